@@ -1,0 +1,91 @@
+package com.solsanor.client.config.cateory.list;
+
+import com.solsanor.client.config.Lenum.AttributeCompute;
+import com.solsanor.client.config.Lenum.AttributeEnum;
+import com.solsanor.client.config.cateory.pairl.PairI;
+import com.solsanor.client.config.data.AttributeConfig;
+import com.google.common.collect.Lists;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Optional;
+
+import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
+import me.shedaniel.clothconfig2.api.ConfigCategory;
+import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
+import me.shedaniel.clothconfig2.gui.entries.MultiElementListEntry;
+import me.shedaniel.clothconfig2.gui.entries.NestedListListEntry;
+
+import net.minecraft.network.chat.Component;
+
+/**
+ * Builds the attribute list page. Each Attribute is shown as one expandable cell and written back
+ * into listConfig.attribute as a whole array.
+ */
+public class AttributeCategory {
+    public static void ListAttributeCategory(ConfigCategory category, ConfigEntryBuilder builder, AttributeConfig listConfig) {
+        ArrayList<PairI> msg = Lists.newArrayList();
+        // Each cell value pairs the attribute's own key (left) with the Attribute object (right).
+        // The fields edit the right side in place, and only the right side is kept on save.
+        Arrays.stream(listConfig.attribute).forEach(pairOfMsg -> msg.add(new PairI(pairOfMsg.key, pairOfMsg)));
+        // Elements added from the screen start as an empty key plus a default Attribute. The last
+        // lambda builds the cell for each element.
+        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<PairI, AbstractConfigListEntry<PairI>>(Component.m_237115_("config.solsanor.attribute"), msg, false, Optional::empty, list -> save((ArrayList) list, listConfig),
+                () -> Lists.newArrayList(new PairI[]{new PairI("", new AttributeConfig.Attribute())})
+                , builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+            // A null element gets a fresh pair with a preset Attribute, so the field builders
+            // never call getRight() on null.
+            if (elem == null) {
+                PairI<String, AttributeConfig.Attribute> newDefaultElemValue = new PairI<>("", new AttributeConfig.Attribute("msg_1",AttributeEnum.HEALTH,1,100,1000D, AttributeCompute.NONE));
+                //一旦是空，则设置默认值：初始化第一个
+                MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(newDefaultElemValue.getRight().title), newDefaultElemValue, Lists.newArrayList(
+                        builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getLeft()).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),
+                        builder.startStrField(Component.m_237115_("config.solsanor.remark"), newDefaultElemValue.getRight().title).setSaveConsumer(newValue -> newDefaultElemValue.getRight().title = newValue).setDefaultValue("").build(),
+                        builder.startEnumSelector(Component.m_237115_("config.solsanor.type"), AttributeEnum.class, newDefaultElemValue.getRight().type).setEnumNameProvider(value -> ((AttributeEnum) value).getDisplayName()).
+                                setSaveConsumer(newValue -> newDefaultElemValue.getRight().type = newValue).setDefaultValue(AttributeEnum.HEALTH).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.enable_day"), newDefaultElemValue.getRight().day).setSaveConsumer(newValue -> newDefaultElemValue.getRight().day = newValue).setDefaultValue(1).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.disable_day"), newDefaultElemValue.getRight().invalidDay).setSaveConsumer(newValue -> newDefaultElemValue.getRight().invalidDay = newValue).setDefaultValue(100).build(),
+                        builder.startDoubleField(Component.m_237115_("config.solsanor.attribute.value"), newDefaultElemValue.getRight().value).setSaveConsumer(newValue -> newDefaultElemValue.getRight().value = newValue).setDefaultValue(1.5D).build(),
+                        builder.startEnumSelector(Component.m_237115_("config.solsanor.attribute.compute"), AttributeCompute.class, newDefaultElemValue.getRight().compute)
+                                .setTooltip(Component.m_237115_("config.solsanor.attribute.compute.desc")).setEnumNameProvider(value -> ((AttributeCompute) value).getDisplayName())
+                                .setSaveConsumer(newValue -> newDefaultElemValue.getRight().compute = newValue).setDefaultValue(AttributeCompute.NONE).build()
+                ), true);
+                // This runs every field's save consumer once, so the new Attribute already holds
+                // the field values. The key is written from the pair's left side, which is empty
+                // here.
+                save.save();//直接保存一次
+                return save;
+            }
+            // The header text is copied from title when the cell is built, so editing the remark
+            // field does not change this cell's header.
+            MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(((AttributeConfig.Attribute) elem.getRight()).title), elem, Lists.newArrayList(
+                    builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft()).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).key = newValue).setDefaultValue("").build(),
+                    builder.startStrField(Component.m_237115_("config.solsanor.remark"), ((AttributeConfig.Attribute) elem.getRight()).title).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).title = newValue).setDefaultValue("").build(),
+                    builder.startEnumSelector(Component.m_237115_("config.solsanor.type"), AttributeEnum.class, ((AttributeConfig.Attribute) elem.getRight()).type).setEnumNameProvider(value -> ((AttributeEnum) value).getDisplayName())
+                            .setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).type = newValue).setDefaultValue(AttributeEnum.HEALTH).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.enable_day"), ((AttributeConfig.Attribute) elem.getRight()).day).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).day = newValue).setDefaultValue(1).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.disable_day"), ((AttributeConfig.Attribute) elem.getRight()).invalidDay).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).invalidDay = newValue).setDefaultValue(100).build(),
+                    builder.startDoubleField(Component.m_237115_("config.solsanor.attribute.value"), ((AttributeConfig.Attribute) elem.getRight()).value).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).value = newValue).setDefaultValue(1.5D).build(),
+                    builder.startEnumSelector(Component.m_237115_("config.solsanor.attribute.compute"), AttributeCompute.class, ((AttributeConfig.Attribute) elem.getRight()).compute)
+                            .setTooltip(Component.m_237115_("config.solsanor.attribute.compute.desc")).setEnumNameProvider(value -> ((AttributeCompute) value).getDisplayName())
+                            .setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).compute = newValue).setDefaultValue(AttributeCompute.NONE).build()
+            ), true);
+            // The key field starts from the pair's left side, which line 25 took from this same
+            // attribute's key, so this save leaves loaded keys unchanged.
+            save.save();//直接保存一次
+            return save;
+        });
+        // This replaces listConfig.attribute with the attributes of the freshly saved cells before
+        // the user edits anything.
+        datas.save();//直接保存一次
+        category.addEntry(datas);
+    }
+
+    /**
+     * Array order follows list order, and an empty list gives an empty array. Left sides are
+     * dropped, so a key edit only lasts because the key field writes Attribute.key.
+     */
+    private static void save(ArrayList<PairI> msg, AttributeConfig listConfig) {
+        listConfig.attribute = msg.stream().map(pair -> pair.getRight()).toArray(AttributeConfig.Attribute[]::new);
+    }
+}

@@ -1,0 +1,3 @@
+package com.solsanor.client.render.entity;
+
+public class GunItemRender {}

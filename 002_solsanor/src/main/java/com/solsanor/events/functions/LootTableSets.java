@@ -1,0 +1,62 @@
+package com.solsanor.events.functions;
+
+import com.solsanor.client.config.data.ListConfig;
+import com.solsanor.mod.IMod;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.TagParser;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.storage.loot.LootPool;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
+import net.minecraft.world.level.storage.loot.functions.SetNbtFunction;
+import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
+import net.minecraftforge.event.LootTableLoadEvent;
+
+public class LootTableSets {
+
+    /**
+     * Builds a single pool from drops_set and replaces the whole table for this event with it.
+     */
+    public static void LootTableZombieSets(ListConfig listConfig, LootTableLoadEvent event) {
+        LootPool.Builder tab = new LootPool.Builder();
+        Arrays.stream(listConfig.drops_set).forEach(pair -> {
+            Item item1 = IMod.getItem(pair.ID);
+            if (item1.m_7968_().m_41619_()) {//判断是否使用了标签
+                // Every item of the tag gets the pair's full weight, so a tag of 3 items at weight
+                // 5 adds 15 in total.
+                List<Item> item2 = IMod.getItems(pair.ID);
+                if (!item2.isEmpty()) {
+                    for (Item item : item2) {
+                        tab.m_79076_(LootItem.m_79579_(item).m_79707_(pair.Weight));
+                    }
+                }
+            } else {
+                tab.m_79076_(LootItem.m_79579_(IMod.getItem(pair.ID)).m_79707_(pair.Weight));
+            }
+            try {
+                if (pair.TAG != null&&!pair.TAG.isEmpty()) {
+                    CompoundTag nbt = TagParser.m_129359_(pair.TAG);
+                    if (!nbt.m_128456_()) {
+                        // These functions are attached to the pool rather than to one entry, so
+                        // each pair's NBT and count functions apply to every entry.
+                        tab.m_79078_(SetNbtFunction.m_81187_(nbt));
+                    }
+                }
+                tab.m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(pair.min, pair.max)));
+            } catch (CommandSyntaxException e) {
+                // A malformed TAG string aborts loading with an unchecked exception.
+                throw new RuntimeException(e);
+            }
+        });
+        tab.m_79082_();
+        LootTable lootTable = LootTable.m_79147_().m_79161_(tab).m_79167_();
+        event.setTable(lootTable);
+    }
+
+}
