@@ -20,6 +20,7 @@ public final class FilterConfig {
     public static final ForgeConfigSpec.BooleanValue FILTER_BLOCK_ENTITY_WARNINGS;
     public static final ForgeConfigSpec.BooleanValue FILTER_PERMISSION_WARNINGS;
     public static final ForgeConfigSpec.BooleanValue FILTER_OPTION_PAGE_WARNINGS;
+    public static final ForgeConfigSpec.BooleanValue FILTER_NULL_POINTER_EXCEPTIONS;
 
     public static final ForgeConfigSpec.BooleanValue FILTER_CHAT_CHUNK_ERROR;
     public static final ForgeConfigSpec.BooleanValue FILTER_CHAT_TEXTURE_SIGNATURE;
@@ -50,6 +51,8 @@ public final class FilterConfig {
                 .define("permissionWarnings", true);
         FILTER_OPTION_PAGE_WARNINGS = BUILDER.comment("Filter empty option group and missing option page ID warnings.")
                 .define("optionPageWarnings", true);
+        FILTER_NULL_POINTER_EXCEPTIONS = BUILDER.comment("Filter lines that contain java.lang.NullPointerException, from any logger.")
+                .define("nullPointerExceptions", true);
         // Entries must be non-blank strings, or the list fails validation. An empty list is
         // allowed and disables every logger-gated rule, because no logger name can then match.
         LOGGER_PREFIXES = BUILDER.comment("Only loggers whose names start with one of these values may have log messages filtered.",

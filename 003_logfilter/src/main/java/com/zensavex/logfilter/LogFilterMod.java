@@ -7,6 +7,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 @Mod(LogFilterMod.MOD_ID)
 public final class LogFilterMod {
     public static final String MOD_ID = "logfilter";
+    public static final String MODID = MOD_ID;
 
     public LogFilterMod(FMLJavaModLoadingContext context) {
         // Registered before install so the filter reads these values. COMMON is loaded on both

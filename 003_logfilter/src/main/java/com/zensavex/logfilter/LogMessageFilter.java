@@ -63,6 +63,8 @@ public final class LogMessageFilter {
                     && isPermissionWarning(message);
             deny |= FilterConfig.FILTER_OPTION_PAGE_WARNINGS.get()
                     && isOptionPageWarning(message);
+            deny |= FilterConfig.FILTER_NULL_POINTER_EXCEPTIONS.get()
+                    && message.contains("java.lang.NullPointerException");
 
             // These rules only apply to messages from loggers matching a configured prefix
             String loggerName = event.getLoggerName();
