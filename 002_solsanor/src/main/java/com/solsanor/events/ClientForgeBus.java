@@ -13,6 +13,7 @@ import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.InteractionResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.InputEvent;
@@ -25,11 +26,14 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientForgeBus {
     /**
-     * Read once when the class loads. Later reloads reach these fields only if the same objects
-     * are updated in place.
+     * Read when the class loads and replaced on each reload.
      */
     static GuiConfig guiConfig = EndofdayConfig.getGuiConfigsets().get();
     static DayConfig dayConfig = EndofdayConfig.getDayConfigsets().get();
+    static {
+        EndofdayConfig.getGuiConfigsets().registerLoadListener((holder, config) -> { guiConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getDayConfigsets().registerLoadListener((holder, config) -> { dayConfig = config; return InteractionResult.PASS; });
+    }
 
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent

@@ -52,6 +52,7 @@ public class ClientModBus {
         event.registerEntityRenderer(RegisterEntity.EvoZombie.get(), EvoZombieRender::new);
 
         event.registerEntityRenderer(RegisterEntity.ZOMBIE_POTION.get(), ThrownItemRenderer::new);//投掷实体的渲染器
+        event.registerEntityRenderer(RegisterEntity.FLYING_SUMMON_ENTITY.get(), net.minecraft.client.renderer.entity.NoopRenderer::new);
 
 
     }

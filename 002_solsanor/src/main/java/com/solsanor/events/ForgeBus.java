@@ -44,6 +44,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -86,7 +87,8 @@ public class ForgeBus {
     static int tickCounter = 0;
     static long totalMspt = 0;
     /**
-     * Config objects are fetched once, when the class loads, and every handler here shares them.
+     * Config objects are fetched when the class loads, and every handler here shares them. Each
+     * reload replaces a holder's object, so the listeners below hand the new one on.
      */
     public static DayConfig dayConfig = EndofdayConfig.getDayConfigsets().get();
     public static EnableConfig enableConfig = EndofdayConfig.getEnableConfigsets().get();
@@ -98,6 +100,14 @@ public class ForgeBus {
     public static AttributeConfig attributeConfig = EndofdayConfig.getAttributeConfigsets().get();
 
     public static MobEffectConfig mobEffectConfig = EndofdayConfig.getMobEffectConfigsets().get();
+    static {
+        EndofdayConfig.getDayConfigsets().registerLoadListener((holder, config) -> { dayConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getEnableConfigsets().registerLoadListener((holder, config) -> { enableConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getSpawnerConfigsets().registerLoadListener((holder, config) -> { SpawnerConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getListConfigsets().registerLoadListener((holder, config) -> { listConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getAttributeConfigsets().registerLoadListener((holder, config) -> { attributeConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getMobEffectConfigsets().registerLoadListener((holder, config) -> { mobEffectConfig = config; return InteractionResult.PASS; });
+    }
     /**
      * Refreshed at the end of each server tick, and null until the first one finishes.
      */
@@ -309,7 +319,7 @@ public class ForgeBus {
 
     /**
      * During a blood phase, with the mode active and blood_sleep_enable on, sleep is refused as
-     * NOT_SAFE and the player gets the blood_sleep_blood message, Name followed by Value.
+     * NOT_SAFE and the player gets the blood_sleep_enable message, Name followed by Value.
      */
     @SubscribeEvent
     public static void cancelSleep(PlayerSleepInBedEvent e) {
@@ -320,8 +330,8 @@ public class ForgeBus {
                     if (enableConfig.getPairOfBoolean(IMod.SetKey("blood_sleep_enable")).value) {
                         if (GameOveral.OveralData.isIsBlood()) {
                             e.setResult(Player.BedSleepingProblem.NOT_SAFE);
-                            ListConfig.PairOfMsg datas = listConfig.getPairOfMsg(IMod.SetKey("blood_sleep_blood"));
-                            e.getEntity().m_213846_(IMod.ParseTags(datas.Name + datas.Value, null));
+                            ListConfig.PairOfMsg datas = listConfig.getPairOfMsg(IMod.SetKey("blood_sleep_enable"));
+                            e.getEntity().m_213846_(IMod.ParseTags(datas.Name + datas.Value, e.getEntity()));
                         }
                     }
                 }

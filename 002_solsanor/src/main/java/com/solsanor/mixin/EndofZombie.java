@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Zombie.class)
 public abstract class EndofZombie implements MethodUpdata, RangedAttackMob {
     /**
-     * Null until setIsSunSensitive is called; the sun-sensitivity injection returns whatever is
-     * stored here.
+     * Null until setIsSunSensitive is called; the sun-sensitivity injection returns what is stored
+     * here, once something is.
      */
     private Boolean issun;
     @Inject(
@@ -28,8 +28,8 @@ public abstract class EndofZombie implements MethodUpdata, RangedAttackMob {
     )
     private void modifyIsSunSensitive(CallbackInfoReturnable<Boolean> cir) {
             // Cancels at HEAD, so the vanilla check never runs and the stored flag decides the
-            // result.
-            cir.setReturnValue(this.issun);
+            // result; a flag that was never set leaves the vanilla check in place.
+            if (this.issun != null) cir.setReturnValue(this.issun);
     }
 
     @Inject(

@@ -25,11 +25,19 @@ import org.objectweb.asm.Opcodes;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
@@ -53,9 +61,9 @@ public class ModLoader {
         scanClassPath(modClasses, subscribers);
         modClasses.forEach(loader::construct);
         for (String name : subscribers) {
-            Class<?> type = loadClass(name);
+            Class<?> type = loadClass(name, false);
             Mod.EventBusSubscriber sub = type.getAnnotation(Mod.EventBusSubscriber.class);
-            String modId = sub.modid().isEmpty() ? modClasses.keySet().iterator().next() : sub.modid();
+            String modId = sub.modid().isEmpty() ? owner(modClasses, name) : sub.modid();
             FMLJavaModLoadingContext context = loader.contexts.get(modId);
             if (context != null && Arrays.asList(sub.value()).contains(dist)) {
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? context.getModEventBus() : MinecraftForge.EVENT_BUS).register(type);
@@ -66,7 +74,42 @@ public class ModLoader {
                 config.getSpec().load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
             }
         }
+        loader.contexts.values().forEach(context -> RegisterEvent.fireAll(context.getModEventBus()));
+        loader.postModBus(new EntityAttributeCreationEvent());
+        loader.postModBus(new EntityAttributeModificationEvent());
+        loader.postModBus(new RegisterCapabilitiesEvent());
+        loader.postModBus(new FMLCommonSetupEvent());
+        if (dist.isClient()) {
+            loader.postModBus(new FMLClientSetupEvent());
+        }
+        loader.postModBus(new FMLLoadCompleteEvent());
         return loader;
+    }
+
+    /** Posts a lifecycle event on every mod's bus, with that mod's loading context active. */
+    public void postModBus(Event event) {
+        for (FMLJavaModLoadingContext context : contexts.values()) {
+            ModLoadingContext.CURRENT.set(context);
+            try {
+                context.getModEventBus().post(event);
+            } finally {
+                ModLoadingContext.CURRENT.remove();
+            }
+        }
+    }
+
+    /** A subscriber that names no mod belongs to the mod whose package holds it, as it belongs to its mod file in Forge. */
+    private static String owner(Map<String, String> modClasses, String className) {
+        String best = null;
+        int longest = -1;
+        for (Map.Entry<String, String> mod : modClasses.entrySet()) {
+            String modPackage = mod.getValue().substring(0, mod.getValue().lastIndexOf('.') + 1);
+            if (className.startsWith(modPackage) && modPackage.length() > longest) {
+                best = mod.getKey();
+                longest = modPackage.length();
+            }
+        }
+        return best;
     }
 
     private void construct(String modId, String className) {
@@ -74,7 +117,7 @@ public class ModLoader {
         contexts.put(modId, context);
         ModLoadingContext.CURRENT.set(context);
         try {
-            Class<?> type = loadClass(className);
+            Class<?> type = loadClass(className, true);
             Constructor<?> ctor = Arrays.stream(type.getDeclaredConstructors())
                     .filter(c -> c.getParameterCount() == 0 || Arrays.equals(c.getParameterTypes(),
                             new Class<?>[] {FMLJavaModLoadingContext.class}))
@@ -93,9 +136,9 @@ public class ModLoader {
         return supplier == null ? null : point.cast(supplier.get());
     }
 
-    private static Class<?> loadClass(String name) {
+    private static Class<?> loadClass(String name, boolean initialize) {
         try {
-            return Class.forName(name, true, Thread.currentThread().getContextClassLoader());
+            return Class.forName(name, initialize, Thread.currentThread().getContextClassLoader());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -108,6 +108,7 @@ public class EndofdayConfig {
             AttributeConfigsets.save();
             EnableConfigsets.save();
             ListConfigsets.save();
+            SpawnerConfigsets.save();
             MobEffectConfigsets.save();
         }
        

@@ -68,12 +68,12 @@ public class GoalAdds {
             // The has_fishing flag set below makes this branch run at most once per mob, even
             // across repeated calls. The roll uses the mob's own random and a strict "<", so a
             // FishingSpawn of 0.1 passes roughly one mob in ten.
-            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_Fishing_Day")).Day && !entity.getPersistentData().m_128471_(IMod.SetKey("has_fishing")) && entity.m_21206_().m_41619_() && (entity.m_217043_().m_188500_() < spawnerConfig.getPairOfDoubles(IMod.SetKey("FishingSpawn")).value && enableConfig.getPairOfBoolean(IMod.SetKey("Fishing_enable")).value)) {
+            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_Fishing_Day")).Day && !entity.getPersistentData().m_128471_(IMod.SetKey("has_fishing")) && entity.m_21206_().m_41619_() && (entity.m_217043_().m_188500_() < spawnerConfig.getPairOfDoubles(IMod.SetKey("fishing_spawn")).value && enableConfig.getPairOfBoolean(IMod.SetKey("Fishing_enable")).value)) {
                 entity.getPersistentData().m_128379_(IMod.SetKey("has_fishing"), true);
                 entity.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42523_));
-                entity.f_21345_.m_25352_(2, new FishingTargetGoal(entity, spawnerConfig.getPairOfIntsInt(IMod.SetKey("FishingTime")).value));
+                entity.f_21345_.m_25352_(2, new FishingTargetGoal(entity, spawnerConfig.getPairOfIntsInt(IMod.SetKey("fishing_time")).value));
             }
-            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_uesPearl_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("UesPearl_enable")).value) {
+            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_ues_pearl_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("ues_pearl_enable")).value) {
                 // An item is handed out only when this stack is empty. Of those mobs, about 25%
                 // get it in the offhand and the rest in the main hand.
                 if (entity.m_21206_().m_41619_()) {
@@ -91,11 +91,11 @@ public class GoalAdds {
             }
             // This roll uses the mob's random, while the tnt, throw, bow and shield rolls use the
             // level's random.
-            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_spawner_explode_day")).Day && entity.m_217043_().m_188500_() < spawnerConfig.getPairOfDoubles(IMod.SetKey("ExplodeSpawn")).value && enableConfig.getPairOfBoolean(IMod.SetKey("Explode_enable")).value) {
+            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_spawner_explode_day")).Day && entity.m_217043_().m_188500_() < spawnerConfig.getPairOfDoubles(IMod.SetKey("explode_spawn")).value && enableConfig.getPairOfBoolean(IMod.SetKey("Explode_enable")).value) {
                 entity.f_21345_.m_25352_(1, new ZombieExplodeGoal(entity, listConfig));
             }
-            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_spawn_spawner_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("SpawnSpawner_enable")).value) {
-                entity.f_21345_.m_25352_(7, new PlaceSpawnerGoal(entity, 6.0D, spawnerConfig.getPairOfIntsInt(IMod.SetKey("SpawnerSpawner")).value, spawnerConfig.getPairOfIntsInt(IMod.SetKey("SpawnerExistTime")).value));
+            if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_spawn_spawner_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("spawn_spawner_enable")).value) {
+                entity.f_21345_.m_25352_(7, new PlaceSpawnerGoal(entity, 6.0D, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_spawner")).value, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_exist_time")).value));
             }
             if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_breaker_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("braker_enable")).value) {
                 // Xray only matters once the breaker branch itself passes. The two calls differ

@@ -38,7 +38,7 @@ public class ReplaceSpawner {
 							// The event is cancelled before the entity is created. If creation
 							// yields null, the loop goes on to later rules with the event still
 							// cancelled.
-							event.setCanceled(true);
+							event.setSpawnCancelled(true);
 							Entity TargetEntity = Target.m_20615_(world);
 							if (TargetEntity != null) {
 								TargetEntity.m_6034_(event.getX(), event.getY(), event.getZ());
@@ -62,7 +62,7 @@ public class ReplaceSpawner {
 					} else if (listConfig.replace_list[i].ID.equals("minecraft:monster") && event.getEntity() instanceof Monster) {
 						EntityType<?> Target = IMod.getEntityType(listConfig.replace_list[i].replace_ID);
 						if (Target != null) {
-							event.setCanceled(true);
+							event.setSpawnCancelled(true);
 							Entity TargetEntity = Target.m_20615_(world);
 							if (TargetEntity != null) {
 								TargetEntity.m_6034_(event.getX(), event.getY(), event.getZ());
@@ -79,7 +79,7 @@ public class ReplaceSpawner {
 					} else if (listConfig.replace_list[i].ID.equals("minecraft:*")) {
 						EntityType<?> Target = IMod.getEntityType(listConfig.replace_list[i].replace_ID);
 						if (Target != null) {
-							event.setCanceled(true);
+							event.setSpawnCancelled(true);
 							// This branch creates the entity from the event's level instead of
 							// world.
 							Entity TargetEntity = Target.m_20615_(event.getLevel().m_6018_());

@@ -24,6 +24,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -48,10 +49,13 @@ public class Timefunction {
      */
     static Iterable<Entity> allEntity;
     /**
-     * Read once when the class loads. Night uses this field, not the enableConfig passed to
-     * execute.
+     * Read when the class loads and replaced on each reload. Night uses this field, not the
+     * enableConfig passed to execute.
      */
     static EnableConfig enableConfig = EndofdayConfig.getEnableConfigsets().get();
+    static {
+        EndofdayConfig.getEnableConfigsets().registerLoadListener((holder, config) -> { enableConfig = config; return InteractionResult.PASS; });
+    }
 
 
     //执行函数部分

@@ -65,20 +65,20 @@ public class EndWorldSavedData extends SavedData {
      * defaults, even if the other keys are present.
      */
     public EndWorldSavedData(CompoundTag compoundTag) {
-        if (compoundTag.m_128441_(GameOveral.OveralData.blood)) {
-            this.isBlood = compoundTag.m_128471_(GameOveral.OveralData.blood);
-            this.isDay = compoundTag.m_128471_(GameOveral.OveralData.is_day);
-            this.times = compoundTag.m_128451_(GameOveral.OveralData.day_times);
-            this.day = compoundTag.m_128454_(GameOveral.OveralData.day);
+        if (compoundTag.m_128441_(GameOveral.OveralData.ISBLOOD)) {
+            this.isBlood = compoundTag.m_128471_(GameOveral.OveralData.ISBLOOD);
+            this.isDay = compoundTag.m_128471_(GameOveral.OveralData.TTIME_ISDAY);
+            this.times = compoundTag.m_128451_(GameOveral.OveralData.TTIMES);
+            this.day = compoundTag.m_128454_(GameOveral.OveralData.TTIME_DAY);
         }
     }
 
     @NotNull
     public CompoundTag m_7176_(CompoundTag compoundTag) {
-        compoundTag.m_128379_(GameOveral.OveralData.blood, this.isBlood);
-        compoundTag.m_128379_(GameOveral.OveralData.is_day, this.isDay);
-        compoundTag.m_128405_(GameOveral.OveralData.day_times, this.times);
-        compoundTag.m_128356_(GameOveral.OveralData.day, this.day);
+        compoundTag.m_128379_(GameOveral.OveralData.ISBLOOD, this.isBlood);
+        compoundTag.m_128379_(GameOveral.OveralData.TTIME_ISDAY, this.isDay);
+        compoundTag.m_128405_(GameOveral.OveralData.TTIMES, this.times);
+        compoundTag.m_128356_(GameOveral.OveralData.TTIME_DAY, this.day);
         return compoundTag;
     }
 

@@ -48,7 +48,7 @@ public class GuiConfig implements ConfigData {
 
     // 字符串配置项
     public PairOfString[] hud_string = {
-            new PairOfString(IMod.SetKey("hud_color"), "0xFFFFFF", "0xFFFFFF"),
+            new PairOfString(IMod.SetKey("hud_color"), "#FFFFFF", "#FFFFFF"),
             new PairOfString(IMod.SetKey("title_text"), "<color:#8B0000>DAY </color><color:#8B8682>&day</color>", "<color:#8B0000>DAY </color><color:#8B8682>&day</color>"),
             new PairOfString(IMod.SetKey("blood_start_title"), "<color:#8B0000>  BLOOD  </color>", "<color:#8B0000>  BLOOD  </color>"),
             new PairOfString(IMod.SetKey("blood_end_title"), "<color:#888888>  BLOOD DOWN  </color>", "<color:#888888>  BLOOD DOWN  </color>"),

@@ -84,7 +84,7 @@ public class SpawnerSystem {
             // is skipped for that attempt.
             if (GameOveral.OveralData.isIsBlood()) {
                 final List<SpawnerConfig.SpawnerListInfo> bloodSpawner = spawnerConfig.getPairOfSpawners().stream()
-                        .filter(e -> e.mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS))
+                        .filter(e -> e.mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS) || e.mode.equals(SpawnerInfoEnum.BLOOD_ALL_POS))
                         .toList();
 
                 for (SpawnerConfig.SpawnerListInfo bloodConfig : bloodSpawner) {
@@ -100,7 +100,7 @@ public class SpawnerSystem {
                 counter = event.level.m_213780_().m_216339_(spawnerData.SpawnerTimeMin, spawnerData.SpawnerTimeMax);
 
                 // Blood entries still redraw the countdown above before they are skipped here.
-                if (spawnerData.mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS)) {
+                if (spawnerData.mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS) || spawnerData.mode.equals(SpawnerInfoEnum.BLOOD_ALL_POS)) {
                     continue;
                 }
 
@@ -182,7 +182,7 @@ public class SpawnerSystem {
 
         // ALL_PLAYER_POS rewrites the shared config's height band to the player's Y ±24, for
         // example 40..88 at Y 64. Later calls read the rewritten band.
-        if (mode.equals(SpawnerInfoEnum.ALL) || mode.equals(SpawnerInfoEnum.ALL_PLAYER_POS) || mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS)) {
+        if (mode.equals(SpawnerInfoEnum.ALL) || mode.equals(SpawnerInfoEnum.ALL_PLAYER_POS) || mode.equals(SpawnerInfoEnum.BLOOD_ALL_PLAYER_POS) || mode.equals(SpawnerInfoEnum.BLOOD_ALL_POS)) {
             for (String entity : entities) {
                 entityTypes.add(IMod.getEntityType(entity));
                 if (mode.equals(SpawnerInfoEnum.ALL_PLAYER_POS)) {

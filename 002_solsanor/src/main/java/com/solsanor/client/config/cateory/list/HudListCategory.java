@@ -85,7 +85,7 @@ public class HudListCategory {
 						// point, so only the sub-category heading tells them apart. The final true
 						// makes the row start expanded.
 						return new MultiElementListEntry(
-								IMod.getItem(newDefaultElemValue.getRight().title).m_7968_().m_41611_(),
+								IMod.getItem(newDefaultElemValue.getRight().key).m_7968_().m_41611_(),
 								newDefaultElemValue,
 								Lists.newArrayList((builder.startStrField(
 										Component.m_237115_("config.solsanor.key"),

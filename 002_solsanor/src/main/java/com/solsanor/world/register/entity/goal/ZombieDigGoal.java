@@ -56,7 +56,7 @@ public class ZombieDigGoal extends Goal {
         }
 
         // 启动异步查找任务
-        if (asyncSearchTask == null || asyncSearchTask.isDone()) {
+        if (targetPos == null && (asyncSearchTask == null || asyncSearchTask.isDone())) {
             startAsyncSearch();
             return false; // 开始异步任务时不立即执行逻辑
         }

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's LivingEntityRenderer: poses the model, draws it with the entity's texture, then its layers.
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
+    /** model */
+    protected M f_115290_;
+    /** layers */
+    protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();
+
+    public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context);
+        this.f_115290_ = model;
+        this.f_114477_ = shadowRadius;
+    }
+
+    /** addLayer */
+    public final boolean m_115326_(RenderLayer<T, M> layer) {
+        return f_115291_.add(layer);
+    }
+
+    /** getModel */
+    @Override
+    public M m_7200_() {
+        return f_115290_;
+    }
+
+    public List<RenderLayer<T, M>> layers() {
+        return f_115291_;
+    }
+
+    @Override
+    public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        poseStack.m_85836_();
+        float ageInTicks = entity.f_19797_ + partialTick;
+        poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+        m_7546_(entity, poseStack, partialTick);
+        poseStack.m_252880_(0.0F, -1.501F, 0.0F);
+        f_115290_.m_6839_(entity, 0, 0, partialTick);
+        f_115290_.m_6973_(entity, 0, 0, ageInTicks, 0, 0);
+        RenderType renderType = f_115290_.m_103119_(m_5478_(entity));
+        f_115290_.m_7695_(poseStack, buffer.m_6299_(renderType), packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+        for (RenderLayer<T, M> layer : f_115291_) {
+            layer.m_6494_(poseStack, buffer, packedLight, entity, 0, 0, partialTick, ageInTicks, 0, 0);
+        }
+        poseStack.m_85849_();
+        super.m_7392_(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
+    }
+
+    /** scale */
+    protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
+    }
+
+    /** isShaking */
+    protected boolean m_5936_(T entity) {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SpawnerBlock: keeps a SpawnerBlockEntity.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SpawnerBlock extends Block implements EntityBlock {
+    public SpawnerBlock(Properties properties) { super(properties); }
+    @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new SpawnerBlockEntity(pos, state); }
+}
