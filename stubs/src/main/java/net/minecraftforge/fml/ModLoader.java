@@ -1,6 +1,8 @@
 // Stand-in for Forge's mod loader, the host's part of the start (shared/design.md, steps 1 to 4): sets the
 // side and the game folder, finds and constructs each @Mod class with its own mod event bus, registers the
-// mod's @Mod.EventBusSubscriber classes on the bus and side they name, then loads the registered configs.
+// mod's @Mod.EventBusSubscriber classes on the bus and side they name, loads the registered configs, then
+// fires the mod-bus events in Forge's order (registries, attributes, capabilities, setup, the client's
+// registration events, load complete).
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -23,6 +25,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -37,6 +40,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
@@ -55,6 +59,10 @@ public class ModLoader {
         FMLEnvironment.dist = dist;
         FMLPaths.setGameDir(gameDir);
         ((net.minecraftforge.eventbus.EventBus) MinecraftForge.EVENT_BUS).clear();
+        ForgeRegistries.clearModded();
+        if (dist.isClient()) {
+            Minecraft.start();
+        }
         ModLoader loader = new ModLoader(dist);
         Map<String, String> modClasses = new TreeMap<>();
         List<String> subscribers = new ArrayList<>();
@@ -81,6 +89,7 @@ public class ModLoader {
         loader.postModBus(new FMLCommonSetupEvent());
         if (dist.isClient()) {
             loader.postModBus(new FMLClientSetupEvent());
+            Minecraft.m_91087_().registerClient(loader::postModBus);
         }
         loader.postModBus(new FMLLoadCompleteEvent());
         return loader;
