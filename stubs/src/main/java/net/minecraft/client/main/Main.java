@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.scores.Objective;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -105,6 +106,8 @@ public class Main {
         level.m_7967_(zombie);
         game.tick(40);
         System.out.println("zombie: health " + zombie.m_21223_() + "/" + zombie.m_21233_() + ", target " + zombie.m_5448_() + ", at " + zombie.m_20183_());
+        game.player.m_143403_(GameType.CREATIVE);
+        System.out.println(game.player.m_5446_().getString() + " switches to creative for the night");
         Objective hordeday = level.m_6188_().addObjective("hordeday", Component.m_237113_("hordeday"));
         level.m_6188_().m_83471_("#show", hordeday).m_83402_(1);
         level.m_6188_().m_83471_("#match", hordeday).m_83402_(1);
