@@ -74,6 +74,8 @@ public class MinecraftServer implements Executor {
 
     /** One server tick: ServerTickEvent START, each level between LevelTickEvent START and END, each player's tick, ServerTickEvent END. */
     public void m_5705_(BooleanSupplier haveTime) {
+        serverThread = Thread.currentThread();
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, haveTime, this));
         for (ServerLevel level : List.copyOf(levels.values())) {
@@ -151,5 +153,8 @@ public class MinecraftServer implements Executor {
     public ResourceManager m_177941_() { return resources; }
     public LootDataManager m_278653_() { return lootData; }
     public Path m_129843_(LevelResource resource) { return worldDir.resolve(resource.m_78187_()).normalize(); }
-    @Override public void execute(Runnable task) { task.run(); }
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    private volatile Thread serverThread;
+    /** As the game's event loop: on the server thread a task runs at once; from other threads it waits for the next tick. */
+    @Override public void execute(Runnable task) { if (serverThread == null || Thread.currentThread() == serverThread) task.run(); else tasks.add(task); }
 }

@@ -66,6 +66,10 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
 
     /** Every tag of a registry that the class path holds (data/<ns>/tags/<folder>/...json, in directories and jars). */
     public static <T> java.util.stream.Stream<TagKey<T>> all(ResourceKey<? extends Registry<T>> registry) {
+        return ALL.computeIfAbsent(registry, TagKey::scan).stream().map(id -> new TagKey<T>(registry, id));
+    }
+    private static final Map<ResourceKey<?>, Set<ResourceLocation>> ALL = new ConcurrentHashMap<>();
+    private static Set<ResourceLocation> scan(ResourceKey<?> registry) {
         Set<ResourceLocation> ids = new java.util.TreeSet<>();
         String folder = folder(registry);
         try {
@@ -96,7 +100,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         } catch (java.io.IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-        return ids.stream().map(id -> new TagKey<T>(registry, id));
+        return ids;
     }
 
     @Override public String toString() { return "TagKey[" + f_203867_.m_135782_() + " / " + f_203868_ + "]"; }

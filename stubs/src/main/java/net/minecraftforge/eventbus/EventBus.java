@@ -7,6 +7,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
@@ -15,7 +17,11 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call,
+                            Map<Class<?>, Boolean> accepts) {
+        Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
+            this(priority, receiveCanceled, type, call, new ConcurrentHashMap<>());
+        }
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -93,14 +99,22 @@ public class EventBus implements IEventBus {
             }
             // A lambda listener's event type is erased: its own cast rejects other events before
             // any of its code runs, and that cast fails in the lambda's frame, directly below this one.
-            try {
-                listener.call().accept(event);
-            } catch (ClassCastException e) {
-                StackTraceElement[] trace = e.getStackTrace();
-                if (trace.length == 0 || !(trace[0].getClassName().equals(EventBus.class.getName())
-                        || trace[0].getClassName().contains("$$Lambda"))) {
-                    throw e;
+            // The answer is kept per event class, decided on the first event of that class.
+            Boolean accepts = listener.accepts().get(event.getClass());
+            if (accepts == null) {
+                try {
+                    listener.call().accept(event);
+                    listener.accepts().put(event.getClass(), true);
+                } catch (ClassCastException e) {
+                    StackTraceElement[] trace = e.getStackTrace();
+                    if (trace.length == 0 || !(trace[0].getClassName().equals(EventBus.class.getName())
+                            || trace[0].getClassName().contains("$$Lambda"))) {
+                        throw e;
+                    }
+                    listener.accepts().put(event.getClass(), false);
                 }
+            } else if (accepts) {
+                listener.call().accept(event);
             }
         }
         return event.isCanceled();

@@ -33,6 +33,11 @@ public class LevelRenderer {
         float brightness = (float) Math.max(0, Math.min(1, Math.cos(t * Math.PI * 2) * 2 + 0.5));
         Vec3 sky = SKY.m_82490_(brightness);
         float[] glow = effects.m_7518_(t, partialTick);
-        return new Sky(effects.m_108883_(), sky, glow == null ? null : glow.clone(), effects.m_5927_(FOG, brightness), effects.m_5781_(0, 0));
+        Vec3 fog = effects.m_5927_(FOG, brightness);
+        if (effects.m_5781_(0, 0)) {
+            // Foggy: no sky dome and no glow are drawn, so the sky shows the clear colour, the fog's.
+            return new Sky(effects.m_108883_(), fog, null, fog, true);
+        }
+        return new Sky(effects.m_108883_(), sky, glow == null ? null : glow.clone(), fog, false);
     }
 }

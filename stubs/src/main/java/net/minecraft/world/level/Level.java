@@ -262,7 +262,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         }
         return best;
     }
-    @Nullable public Player m_45924_(double x, double y, double z, double range, boolean creativeToo) { return m_45924_(x, y, z, range, creativeToo ? null : (Predicate<Entity>) e -> !((Player) e).m_7500_()); }
+    @Nullable public Player m_45924_(double x, double y, double z, double range, boolean skipCreative) { return m_45924_(x, y, z, range, skipCreative ? (Predicate<Entity>) e -> !((Player) e).m_7500_() : null); }
     @Nullable public Player m_45930_(Entity entity, double range) { return m_45924_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), range, false); }
     public boolean m_45914_(double x, double y, double z, double range) {
         for (Player p : m_6907_()) if (!p.m_5833_() && p.m_6084_() && p.m_20275_(x, y, z) < range * range) return true;

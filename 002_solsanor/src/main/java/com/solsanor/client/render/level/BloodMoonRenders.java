@@ -8,8 +8,9 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * The overworld's effects with a blood moon: while the blood flag is set the fog is red, thick,
- * and the sky glows red all round; otherwise everything is the vanilla overworld's.
+ * The overworld's effects with a blood moon: while the blood flag is set the fog is red and thick,
+ * so the game draws no sky dome and the whole sky shows the red fog (the glow, red too, tints the
+ * fog toward the sun); otherwise everything is the vanilla overworld's.
  */
 @OnlyIn(Dist.CLIENT)
 public class BloodMoonRenders extends DimensionSpecialEffects {
