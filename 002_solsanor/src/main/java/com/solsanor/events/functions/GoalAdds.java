@@ -95,7 +95,7 @@ public class GoalAdds {
                 entity.f_21345_.m_25352_(1, new ZombieExplodeGoal(entity, listConfig));
             }
             if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_spawn_spawner_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("spawn_spawner_enable")).value) {
-                entity.f_21345_.m_25352_(7, new PlaceSpawnerGoal(entity, 6.0D, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_spawner")).value, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_exist_time")).value));
+                entity.f_21345_.m_25352_(7, new PlaceSpawnerGoal(entity, 6.0D, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_exist_time")).value, spawnerConfig.getPairOfIntsInt(IMod.SetKey("spawner_spawner")).value));
             }
             if (daytime >= dayConfig.getPairOfInts(IMod.SetKey("mobs_breaker_day")).Day && enableConfig.getPairOfBoolean(IMod.SetKey("braker_enable")).value) {
                 // Xray only matters once the breaker branch itself passes. The two calls differ
