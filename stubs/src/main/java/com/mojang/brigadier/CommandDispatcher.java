@@ -20,8 +20,6 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
     /** Parses the line word by word down the tree (literals first, then arguments) and runs the last node's command. */
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);

@@ -21,9 +21,4 @@ public final class AutoConfig {
         HOLDERS.put(configClass, holder);
         return holder;
     }
-
-    @SuppressWarnings("unchecked")
-    public static synchronized <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> configClass) {
-        return (ConfigHolder<T>) Objects.requireNonNull(HOLDERS.get(configClass), "config not registered: " + configClass);
-    }
 }

@@ -28,32 +28,12 @@ public class ConfigHolder<T extends ConfigData> {
         }
     }
 
-    public Config getDefinition() {
-        return definition;
-    }
-
-    public Class<T> getConfigClass() {
-        return configClass;
-    }
-
-    public ConfigSerializer<T> getSerializer() {
-        return serializer;
-    }
-
     public T get() {
         return config;
     }
 
-    public void setConfig(T config) {
-        this.config = config;
-    }
-
     public void resetToDefault() {
         config = serializer.createDefault();
-    }
-
-    public void registerSaveListener(ConfigSerializeEvent.Save<T> listener) {
-        saveListeners.add(listener);
     }
 
     public void registerLoadListener(ConfigSerializeEvent.Load<T> listener) {

@@ -29,24 +29,9 @@ public class KeyMapping {
         return key;
     }
 
-    /** setKey */
-    public void m_90848_(InputConstants.Key key) {
-        this.key = key;
-    }
-
-    /** getName */
-    public String m_90860_() {
-        return name;
-    }
-
     /** getCategory */
     public String m_90858_() {
         return category;
-    }
-
-    /** getDefaultKey */
-    public InputConstants.Key m_90861_() {
-        return defaultKey;
     }
 
     /** getTranslatedKeyMessage */
@@ -60,23 +45,9 @@ public class KeyMapping {
                 : key.m_84868_() == InputConstants.Type.KEYSYM && key.m_84873_() == keysym;
     }
 
-    /** isDown */
-    public boolean m_90857_() {
-        return isDown;
-    }
-
     /** setDown */
     public void m_7249_(boolean down) {
         this.isDown = down;
-    }
-
-    /** consumeClick */
-    public boolean m_90859_() {
-        if (clickCount == 0) {
-            return false;
-        }
-        clickCount--;
-        return true;
     }
 
     /** A press of the bound key: one click more, held down. */

@@ -21,8 +21,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
     public BlockPos m_175288_(int newY) { return new BlockPos(x, newY, z); }
     public BlockPos m_7949_() { return new BlockPos(x, y, z); }
-    public long m_121878_() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL); }
-    public static BlockPos m_122022_(long packed) { return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38)); }
 
     /** Every position in the box between two corners, inclusive. */
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
@@ -38,7 +36,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
         public MutableBlockPos(double x, double y, double z) { super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
         public MutableBlockPos m_122178_(int nx, int ny, int nz) { x = nx; y = ny; z = nz; return this; }
-        public MutableBlockPos m_122175_(Direction d, int n) { return m_122178_(x + d.m_122429_() * n, y + d.m_122430_() * n, z + d.m_122431_() * n); }
         @Override public BlockPos m_7949_() { return new BlockPos(x, y, z); }
     }
 }

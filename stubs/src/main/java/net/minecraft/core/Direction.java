@@ -19,10 +19,6 @@ public enum Direction {
     public int m_122430_() { return normal.y; }
     public int m_122431_() { return normal.z; }
     public Axis m_122434_() { return normal.x != 0 ? Axis.X : normal.y != 0 ? Axis.Y : Axis.Z; }
-    public Direction m_122424_() { return switch (this) { case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST; }; }
-    public Direction m_122427_() { return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this); }; }
-    /** Horizontal index: south 0, west 1, north 2, east 3. */
-    public int m_122416_() { return switch (this) { case SOUTH -> 0; case WEST -> 1; case NORTH -> 2; case EAST -> 3; default -> -1; }; }
     public static Direction m_122407_(int index) { return new Direction[] {SOUTH, WEST, NORTH, EAST}[Math.abs(index % 4)]; }
     /** The horizontal direction a yaw in degrees faces. */
     public static Direction m_122364_(double yaw) { return m_122407_((int) Math.floor(yaw / 90.0 + 0.5) & 3); }

@@ -27,7 +27,6 @@ public interface Holder<T> extends Supplier<T> {
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
 
         public ResourceKey<T> m_205785_() { return key; }
-        public void bindValue(T v) { value = v; }
         @Override public T m_203334_() { if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'"); return value; }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }

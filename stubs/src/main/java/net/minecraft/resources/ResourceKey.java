@@ -20,7 +20,6 @@ public class ResourceKey<T> {
 
     public ResourceLocation m_135782_() { return location; }
     public ResourceLocation location() { return location; }
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.m_135782_()); }
     @SuppressWarnings("unchecked")
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

@@ -141,13 +141,7 @@ public class MinecraftServer implements Executor {
     public int runCommand(CommandSourceStack source, String line) { return commands.m_230957_(source, line); }
 
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
-    public Iterable<ServerLevel> m_129785_() { return new ArrayList<>(levels.values()); }
     public PlayerList m_6846_() { return playerList; }
-    public Commands m_129892_() { return commands; }
-    public boolean m_6982_() { return dedicated; }
-    public int m_129921_() { return tickCount; }
-    public CommandSourceStack m_129893_() { return new CommandSourceStack(null, m_129783_(), this); }
     public Scoreboard m_129896_() { return scoreboard; }
     public ProfilerFiller m_129905_() { return ProfilerFiller.f_18554_; }
     public ResourceManager m_177941_() { return resources; }

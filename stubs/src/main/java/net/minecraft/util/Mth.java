@@ -16,7 +16,5 @@ public class Mth {
     public static float m_216283_(RandomSource r, float lo, float hi) { return lo >= hi ? lo : r.m_188501_() * (hi - lo) + lo; }
     public static float m_14177_(float d) { float f = d % 360.0F; if (f >= 180.0F) f -= 360.0F; if (f < -180.0F) f += 360.0F; return f; }
     public static float m_14118_(float a, float b) { return m_14177_(b - a); }
-    public static float m_14121_(float cur, float target, float step) { step = Math.abs(step); return cur < target ? m_14036_(cur + step, cur, target) : m_14036_(cur - step, target, cur); }
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
-    public static int m_14159_(int r, int g, int b) { return (r << 16) + (g << 8) + b; }
 }

@@ -15,7 +15,6 @@ public class AttachCapabilitiesEvent<T> extends Event {
 
     public AttachCapabilitiesEvent(Class<T> type, T obj) { this.type = type; this.obj = obj; }
 
-    public Class<T> getGenericType() { return type; }
     public T getObject() { return obj; }
     public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
         if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);

@@ -36,7 +36,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
 
     /** Unknown ids then give the entry under this key, as Forge's defaulted registries do (air, empty, pig). */
     public ForgeRegistry<V> withDefault(String key) { defaultKey = new ResourceLocation(key); return this; }
-    public ResourceLocation getDefaultKey() { return defaultKey; }
 
     @SuppressWarnings("unchecked")
     public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {

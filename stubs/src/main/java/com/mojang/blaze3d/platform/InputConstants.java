@@ -16,11 +16,6 @@ public class InputConstants {
     public static final int REPEAT = 2;
     public static final Key UNKNOWN = Type.KEYSYM.m_84895_(-1);
 
-    /** getKey(keyCode, scanCode) */
-    public static Key m_84827_(int keyCode, int scanCode) {
-        return keyCode == -1 ? Type.SCANCODE.m_84895_(scanCode) : Type.KEYSYM.m_84895_(keyCode);
-    }
-
     public enum Type {
         KEYSYM("key.keyboard"), SCANCODE("scancode"), MOUSE("key.mouse");
 
@@ -83,11 +78,6 @@ public class InputConstants {
         /** getValue */
         public int m_84873_() {
             return value;
-        }
-
-        /** getName */
-        public String m_84874_() {
-            return name;
         }
 
         /** getDisplayName: a printable key shows its character in upper case, others their translation key. */

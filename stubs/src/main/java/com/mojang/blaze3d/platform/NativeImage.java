@@ -32,21 +32,6 @@ public class NativeImage implements AutoCloseable {
         return new NativeImage(image);
     }
 
-    /** getWidth */
-    public int m_84982_() {
-        return width;
-    }
-
-    /** getHeight */
-    public int m_85084_() {
-        return height;
-    }
-
-    /** getPixelRGBA (as ARGB here) */
-    public int m_84985_(int x, int y) {
-        return pixels[y * width + x];
-    }
-
     @Override
     public void close() {
     }

@@ -12,16 +12,6 @@ public class Window {
         this.guiScale = guiScale;
     }
 
-    /** getWidth */
-    public int m_85441_() {
-        return width;
-    }
-
-    /** getHeight */
-    public int m_85442_() {
-        return height;
-    }
-
     /** getGuiScaledWidth */
     public int m_85445_() {
         int w = (int) (width / guiScale);
@@ -32,10 +22,5 @@ public class Window {
     public int m_85446_() {
         int h = (int) (height / guiScale);
         return height / guiScale > h ? h + 1 : h;
-    }
-
-    public void resize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for blaze3d's RenderSystem: keeps the render state that drawing reads (shader colour, shader texture, blending).
 package com.mojang.blaze3d.systems;
 
-import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
     private static final float[] SHADER_COLOR = {1, 1, 1, 1};
-    private static ResourceLocation shaderTexture;
     private static boolean blend;
 
     public static void setShaderColor(float r, float g, float b, float a) {
@@ -19,26 +17,11 @@ public class RenderSystem {
         return SHADER_COLOR.clone();
     }
 
-    public static void setShaderTexture(int unit, ResourceLocation texture) {
-        shaderTexture = texture;
-    }
-
-    public static ResourceLocation getShaderTexture() {
-        return shaderTexture;
-    }
-
     public static void enableBlend() {
         blend = true;
     }
 
     public static void disableBlend() {
         blend = false;
-    }
-
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
-    public static void defaultBlendFunc() {
     }
 }

@@ -71,11 +71,6 @@ public class PoseStack {
         return poses.peek();
     }
 
-    /** clear: true when only the base pose is left */
-    public boolean m_85851_() {
-        return poses.size() == 1;
-    }
-
     public int depth() {
         return poses.size();
     }

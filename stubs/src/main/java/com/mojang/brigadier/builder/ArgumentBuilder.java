@@ -18,7 +18,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument.build()); return getThis(); }
     public T then(CommandNode<S> node) { arguments.add(node); return getThis(); }
     public T executes(Command<S> command) { this.command = command; return getThis(); }
-    public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
     public Command<S> getCommand() { return command; }
     public Predicate<S> getRequirement() { return requirement; }
     protected <N extends CommandNode<S>> N withChildren(N node) { arguments.forEach(node::addChild); return node; }

@@ -1,7 +1,6 @@
 // Stand-in for Architectury's EventBuses: each mod's event bus by mod id.
 package dev.architectury.platform.forge;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,11 +16,6 @@ public final class EventBuses {
         if (BUSES.putIfAbsent(modId, bus) != null) throw new IllegalStateException("Can't register event bus for mod '" + modId + "' because it was previously registered!");
         List<Consumer<IEventBus>> waiting = WAITING.remove(modId);
         if (waiting != null) waiting.forEach(c -> c.accept(bus));
-    }
-
-    public static void onRegistered(String modId, Consumer<IEventBus> callback) {
-        IEventBus bus = BUSES.get(modId);
-        if (bus != null) callback.accept(bus); else WAITING.computeIfAbsent(modId, k -> new ArrayList<>()).add(callback);
     }
 
     public static Optional<IEventBus> getModEventBus(String modId) { return Optional.ofNullable(BUSES.get(modId)); }

@@ -48,17 +48,9 @@ public abstract class AbstractConfigEntry<T> {
         this.tooltipSupplier = tooltipSupplier;
     }
 
-    public Optional<Component[]> getTooltip() {
-        return tooltipSupplier.get();
-    }
-
     /** The reset button: back to the default value, when there is one. */
     public void resetToDefault() {
         getDefaultValue().ifPresent(this::setValue);
-    }
-
-    public boolean isEdited() {
-        return getDefaultValue().map(d -> !d.equals(getValue())).orElse(false);
     }
 
     public void save() {

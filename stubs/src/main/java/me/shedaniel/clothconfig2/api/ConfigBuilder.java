@@ -28,11 +28,6 @@ public class ConfigBuilder {
         return this;
     }
 
-    public ConfigBuilder setParentScreen(Screen parent) {
-        this.parent = parent;
-        return this;
-    }
-
     public ConfigBuilder setDefaultBackgroundTexture(ResourceLocation texture) {
         this.defaultBackground = texture;
         return this;

@@ -26,11 +26,6 @@ public class ConfigEntryBuilder {
         return resetButtonKey;
     }
 
-    public ConfigEntryBuilder setResetButtonKey(Component key) {
-        this.resetButtonKey = key;
-        return this;
-    }
-
     public FieldBuilder<Integer, IntegerListEntry> startIntField(Component name, int value) {
         return new FieldBuilder<>(name, value, IntegerListEntry::new);
     }

@@ -32,11 +32,6 @@ public class Gui {
         return chat;
     }
 
-    /** setTitle */
-    public void m_168711_(Component title) {
-        this.title = title;
-    }
-
     public Component getTitle() {
         return title;
     }

@@ -53,21 +53,6 @@ public class GuiGraphics {
         return pose;
     }
 
-    /** bufferSource */
-    public MultiBufferSource.BufferSource m_280091_() {
-        return bufferSource;
-    }
-
-    /** guiWidth */
-    public int m_280182_() {
-        return minecraft.m_91268_().m_85445_();
-    }
-
-    /** guiHeight */
-    public int m_280206_() {
-        return minecraft.m_91268_().m_85446_();
-    }
-
     private void add(String kind, String text, ResourceLocation texture, int x, int y, int w, int h, int color) {
         PoseStack.Pose p = pose.m_85850_();
         int alpha = Math.round(((color >>> 24) == 0 && !kind.equals("fill") ? 255 : (color >>> 24)) * RenderSystem.getShaderColor()[3]);
@@ -79,12 +64,6 @@ public class GuiGraphics {
     public int m_280430_(Font font, Component text, int x, int y, int color) {
         add("text", text.getString(), null, x, y, font.m_92852_(text), font.f_92710_, color);
         return x + font.m_92852_(text) + 1;
-    }
-
-    /** drawString(Font, String, x, y, color, dropShadow) */
-    public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
-        add("text", text, null, x, y, font.m_92895_(text), font.f_92710_, color);
-        return x + font.m_92895_(text) + (shadow ? 1 : 0);
     }
 
     /** drawCenteredString(Font, Component, centerX, y, color) */
@@ -106,9 +85,5 @@ public class GuiGraphics {
     /** blit(texture, x, y, u, v, width, height), from a 256x256 texture */
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
         m_280163_(texture, x, y, u, v, width, height, 256, 256);
-    }
-
-    /** flush */
-    public void m_280262_() {
     }
 }

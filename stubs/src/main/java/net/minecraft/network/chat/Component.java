@@ -22,10 +22,6 @@ public interface Component {
         return MutableComponent.translatable(key, args);
     }
 
-    static MutableComponent m_237119_() {
-        return m_237113_("");
-    }
-
     default Style m_7383_() {
         return Style.f_131099_;
     }

@@ -51,22 +51,9 @@ public class MutableComponent implements Component {
         return translationKey;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
-    /** The text of this component alone, without its siblings. */
-    public String ownText() {
-        return text;
-    }
-
     public MutableComponent m_6270_(Style style) {
         this.style = style;
         return this;
-    }
-
-    public MutableComponent m_130940_(net.minecraft.ChatFormatting format) {
-        return m_6270_(this.style.m_131157_(format));
     }
 
     public MutableComponent m_130946_(String literal) {

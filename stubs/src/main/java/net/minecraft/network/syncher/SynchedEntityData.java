@@ -32,7 +32,6 @@ public class SynchedEntityData {
         if (items.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
         items.put(key.m_135015_(), value);
     }
-    public boolean m_285897_(EntityDataAccessor<?> key) { return items.containsKey(key.m_135015_()); }
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
         if (!items.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown key " + key + " for " + entity);
@@ -46,6 +45,4 @@ public class SynchedEntityData {
             isDirty = true;
         }
     }
-    public boolean m_135352_() { return isDirty; }
-    public void clearDirty() { isDirty = false; }
 }

@@ -42,9 +42,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public ServerLevel m_6018_() { return this; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
     @Override public Scoreboard m_6188_() { return server.m_129896_(); }
-    public ChunkGenerator getGenerator() { return generator; }
     public void m_8615_(long time) { dayTime = time; }
-    public void setDoDaylightCycle(boolean on) { doDaylightCycle = on; }
     @Override protected void generate(LevelChunk chunk) { if (generator != null) generator.fill(chunk); }
 
     @Override public List<ServerPlayer> m_6907_() {

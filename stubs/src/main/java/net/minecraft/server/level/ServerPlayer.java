@@ -25,7 +25,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public GameType gameMode() { return gameMode; }
     public boolean m_143403_(GameType mode) { gameMode = mode; return true; }
     public net.minecraft.commands.CommandSourceStack m_20203_() { return new net.minecraft.commands.CommandSourceStack(this, m_284548_(), server); }
-    public boolean m_5803_() { return sleepingPos != null; }
 
     /** What the server's connection does each tick: the player's own tick between PlayerTickEvent START and END. */
     public void m_9240_() {

@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import javax.annotation.Nullable;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
@@ -41,15 +40,11 @@ public class MobEffect {
     }
     public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_ || this == MobEffects.f_19618_; }
     public String m_19481_() { if (descriptionId == null) descriptionId = "effect.minecraft." + MobEffects.idOf(this); return descriptionId; }
-    public Component m_19482_() { return Component.m_237115_(m_19481_()); }
-    public MobEffectCategory m_19483_() { return category; }
     public int m_19484_() { return color; }
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation op) {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, op));
         return this;
     }
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
     public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) { AttributeInstance i = map.m_22146_(e.getKey()); if (i != null) i.m_22130_(e.getValue()); }
     }

@@ -23,12 +23,7 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
-    public boolean m_19571_() { return ambient; }
-    public boolean m_19572_() { return visible; }
-    public boolean m_19575_() { return showIcon; }
     public boolean m_267633_() { return duration == f_267444_; }
-    public boolean m_267577_(int ticks) { return !m_267633_() && duration <= ticks; }
-    public String m_19576_() { return effect.m_19481_(); }
 
     /** Takes the stronger amplifier or the longer duration of the same effect. */
     public boolean m_19558_(MobEffectInstance other) {

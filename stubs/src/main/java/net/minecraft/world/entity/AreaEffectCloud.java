@@ -21,12 +21,8 @@ public class AreaEffectCloud extends Entity {
     public AreaEffectCloud(Level level, double x, double y, double z) { this(EntityType.f_20476_, level); m_6034_(x, y, z); }
     @Override protected void m_8097_() { }
     public void m_19712_(float radius) { this.radius = radius; }
-    public float m_19743_() { return radius; }
     public void m_19734_(int duration) { this.duration = duration; }
-    public int m_19748_() { return duration; }
     public void m_19738_(float perTick) { this.radiusPerTick = perTick; }
-    public void m_19740_(int wait) { this.waitTime = wait; }
-    public void m_19718_(@Nullable LivingEntity owner) { this.owner = owner; }
     @Nullable public LivingEntity m_19749_() { return owner; }
     public void m_19716_(MobEffectInstance effect) { effects.add(effect); }
     public List<MobEffectInstance> effects() { return effects; }

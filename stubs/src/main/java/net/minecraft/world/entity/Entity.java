@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
@@ -56,7 +55,7 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     @Nullable private RemovalReason removalReason;
     private CompoundTag persistentData;
     private int remainingFireTicks;
-    private boolean noGravity, invulnerable, silent, glowing;
+    private boolean noGravity, invulnerable, silent;
     @Nullable private Component customName;
     protected boolean f_19798_, f_19801_;
 
@@ -80,15 +79,12 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public String m_20149_() { return f_19820_.toString(); }
     public Level m_9236_() { return f_19853_; }
     public net.minecraft.server.MinecraftServer m_20194_() { return f_19853_ == null ? null : f_19853_.m_7654_(); }
-    public Level m_20193_() { return f_19853_; }
     public void m_284535_(Level level) { this.f_19853_ = level; }
     public RandomSource m_217043_() { return f_19796_; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     protected abstract void m_8097_();
     public void m_7350_(EntityDataAccessor<?> accessor) { }
-    public java.util.Set<String> m_19880_() { return tags; }
     public boolean m_20049_(String tag) { return tags.size() < 1024 && tags.add(tag); }
-    public boolean m_20137_(String tag) { return tags.remove(tag); }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
     public DamageSources m_269291_() { return DamageSources.of(f_19853_); }
     public Component m_7755_() { return customName != null ? customName : m_6095_().m_20676_(); }
@@ -97,17 +93,12 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     @Nullable public Component m_7770_() { return customName; }
     public boolean m_8077_() { return customName != null; }
     public void m_213846_(Component message) { }
-    public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean silent) { this.silent = silent; }
-    public boolean m_142038_() { return glowing; }
-    public void m_146915_(boolean glowing) { this.glowing = glowing; }
 
     // ---- position and rotation ----
     public double m_20185_() { return position.f_82479_; }
     public double m_20186_() { return position.f_82480_; }
     public double m_20189_() { return position.f_82481_; }
     public Vec3 m_20182_() { return position; }
-    public Vec3 m_20318_(float partial) { return position; }
     public double m_20227_(double scale) { return position.f_82480_ + m_20206_() * scale; }
     public double m_20188_() { return position.f_82480_ + m_20192_(); }
     public float m_20192_() { return m_6380_(Pose.STANDING, dimensions); }
@@ -115,7 +106,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public Vec3 m_20299_(float partial) { return new Vec3(m_20185_(), m_20188_(), m_20189_()); }
     public Vec3 m_146892_() { return m_20299_(1.0F); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_()); }
-    public BlockPos m_20097_() { return BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_()); }
     public int m_146903_() { return Mth.m_14107_(m_20185_()); }
     public int m_146904_() { return Mth.m_14107_(m_20186_()); }
     public int m_146907_() { return Mth.m_14107_(m_20189_()); }
@@ -124,23 +114,16 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         this.position = new Vec3(x, y, z);
         this.bb = dimensions.m_20393_(x, y, z);
     }
-    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public void m_20219_(Vec3 pos) { m_146884_(pos); }
     public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
-    public void m_20324_(double x, double y, double z) { m_6021_(x, y, z); }
     public void m_7678_(double x, double y, double z, float yaw, float pitch) {
         this.f_19854_ = x; this.f_19855_ = y; this.f_19856_ = z;
         m_6034_(x, y, z);
         m_146922_(yaw); m_146926_(pitch);
     }
-    public void m_20035_(BlockPos pos, float yaw, float pitch) { m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yaw, pitch); }
     public float m_146908_() { return yRot; }
     public void m_146922_(float yaw) { this.yRot = yaw; }
     public float m_146909_() { return xRot; }
     public void m_146926_(float pitch) { this.xRot = Mth.m_14036_(pitch, -90.0F, 90.0F) ; }
-    public float m_6080_() { return 0.0F; }
-    public void m_5616_(float yHeadRot) { }
-    public void m_5618_(float yBodyRot) { }
     public Vec3 m_20154_() { return Vec3.m_82498_(xRot, yRot); }
     public Vec3 m_20252_(float partial) { return m_20154_(); }
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
@@ -151,9 +134,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_20011_(AABB box) { this.bb = box; }
     public float m_20205_() { return dimensions.f_20377_; }
     public float m_20206_() { return dimensions.f_20378_; }
-    public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
-    public Pose m_20089_() { return Pose.STANDING; }
-    public void m_6210_() { this.dimensions = m_6972_(m_20089_()); m_6034_(m_20185_(), m_20186_(), m_20189_()); }
 
     // ---- motion ----
     public Vec3 m_20184_() { return deltaMovement; }
@@ -161,7 +141,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
     public void m_5997_(double x, double y, double z) { m_20256_(deltaMovement.m_82520_(x, y, z)); }
     public boolean m_20096_() { return onGround; }
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
     public boolean m_20068_() { return noGravity; }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public float m_274421_() { return 0.6F; }
@@ -278,11 +257,8 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_20069_() { return f_19798_; }
     public boolean m_20077_() { return f_19801_; }
     public boolean m_5842_() { return f_19853_.m_6425_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())).m_205070_(FluidTags.f_13131_); }
-    public boolean m_20072_() { return f_19798_; }
-    public boolean m_20071_() { return f_19798_; }
     public boolean m_6060_() { return remainingFireTicks > 0 && !m_5825_(); }
     public int m_20094_() { return remainingFireTicks; }
-    public void m_7311_(int ticks) { this.remainingFireTicks = ticks; }
     public void m_20254_(int seconds) { if (remainingFireTicks < seconds * 20) remainingFireTicks = seconds * 20; }
     public void m_20095_() { this.remainingFireTicks = 0; }
     public boolean m_5825_() { return type.m_20672_(); }
@@ -290,8 +266,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     // ---- damage ----
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6673_(DamageSource source) { return m_213877_() || invulnerable && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_); }
-    public boolean m_20147_() { return invulnerable; }
-    public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean m_6084_() { return !m_213877_(); }
     public boolean m_6087_() { return false; }
     public boolean m_5833_() { return false; }
@@ -310,7 +284,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public double m_20280_(Entity other) { return m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_()); }
     public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
     public double m_20275_(double x, double y, double z) { double dx = m_20185_() - x, dy = m_20186_() - y, dz = m_20189_() - z; return dx * dx + dy * dy + dz * dz; }
-    public boolean m_19950_(Entity other, double dist) { return m_20280_(other) < dist * dist; }
 
     // ---- riding ----
     @Nullable public Entity m_20202_() { return vehicle; }
@@ -318,7 +291,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_20160_() { return !passengers.isEmpty(); }
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
     @Nullable public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
-    @Nullable public LivingEntity m_6688_() { return null; }
     public Entity m_20201_() { Entity e = this; while (e.vehicle != null) e = e.vehicle; return e; }
     public boolean m_7998_(Entity vehicle, boolean force) {
         if (vehicle == this || this.vehicle == vehicle) return false;
@@ -328,7 +300,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         vehicle.m_7332_(this);
         return true;
     }
-    public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
     public void m_8127_() {
         if (vehicle != null) { Entity v = vehicle; vehicle = null; v.passengers.remove(this); m_6034_(v.m_20185_(), v.m_20186_() + v.m_20206_(), v.m_20189_()); }
     }
@@ -348,7 +319,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
 
     // ---- removal ----
     public boolean m_213877_() { return removalReason != null; }
-    @Nullable public RemovalReason m_146911_() { return removalReason; }
     public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; m_20153_(); m_8127_(); }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
@@ -380,7 +350,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         m_7380_(tag);
         return tag;
     }
-    public boolean m_20223_(CompoundTag tag) { m_20240_(tag); return true; }
     public void m_20258_(CompoundTag tag) {
         m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
         m_20334_(tag.m_128459_("MX"), tag.m_128459_("MY"), tag.m_128459_("MZ"));
@@ -402,8 +371,6 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
         KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
         private final boolean destroy, save;
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-        public boolean m_146965_() { return destroy; }
-        public boolean m_146966_() { return save; }
     }
 
     public enum MovementEmission {

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -73,10 +72,6 @@ public class EntityType<T extends Entity> {
         ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(type);
         return key != null ? key : new ResourceLocation("minecraft", "pig");
     }
-    public static Optional<EntityType<?>> m_20632_(String id) {
-        ResourceLocation rl = ResourceLocation.m_135820_(id);
-        return rl == null ? Optional.empty() : Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(rl));
-    }
 
     @Nullable public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     @Nullable public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) { return m_262451_(level, null, null, pos, reason, false, false); }
@@ -104,15 +99,8 @@ public class EntityType<T extends Entity> {
 
     public net.minecraft.core.Holder.Reference<EntityType<?>> m_204041_() { return new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256939_, m_20613_(this)), this); }
     public boolean m_204039_(TagKey<EntityType<?>> tag) { return tag.m_ids().contains(m_20613_(this)); }
-    public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
-    public float m_20678_() { return dimensions.f_20377_; }
-    public float m_20679_() { return dimensions.f_20378_; }
     public boolean m_20672_() { return fireImmune; }
-    public boolean m_20584_() { return serialize; }
-    public boolean m_20654_() { return summon; }
-    public int m_20681_() { return clientTrackingRange; }
-    public int m_20682_() { return updateInterval; }
     public String m_20675_() { if (descriptionId == null) { ResourceLocation k = m_20613_(this); descriptionId = "entity." + k.m_135827_() + "." + k.m_135815_().replace('/', '.'); } return descriptionId; }
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }
     public ResourceLocation m_20677_() { if (lootTable == null) { ResourceLocation k = m_20613_(this); lootTable = new ResourceLocation(k.m_135827_(), "entities/" + k.m_135815_()); } return lootTable; }

@@ -7,10 +7,6 @@ public enum EquipmentSlot {
     private final int index, filterFlag;
     private final String name;
     EquipmentSlot(Type type, int index, int filterFlag, String name) { this.type = type; this.index = index; this.filterFlag = filterFlag; this.name = name; }
-    public Type m_20743_() { return type; }
     public int m_20749_() { return index; }
-    public int m_20750_() { return filterFlag; }
-    public String m_20751_() { return name; }
-    public static EquipmentSlot m_20747_(String name) { for (EquipmentSlot s : values()) if (s.name.equals(name)) return s; throw new IllegalArgumentException("Invalid slot '" + name + "'"); }
     public enum Type { HAND, ARMOR }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's LivingEntity: health, attributes, effects, equipment, hands, damage and death through Forge's events, walking physics.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Optional;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -20,7 +18,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
@@ -49,7 +46,6 @@ public abstract class LivingEntity extends Entity {
     public int f_20913_;
     public int f_20916_, f_20917_, f_20919_;
     protected boolean f_20890_;
-    protected int f_20937_;
     protected ItemStack f_20935_ = ItemStack.f_41583_;
     protected int f_20936_;
     @Nullable private LivingEntity lastHurtByMob, lastHurtMob;
@@ -120,14 +116,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7301_(MobEffectInstance effect) { return !(m_6336_() == MobType.f_21641_ && (effect.m_19544_() == MobEffects.f_19605_ || effect.m_19544_() == MobEffects.f_19614_)); }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
     @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
-    public boolean m_21195_(MobEffect effect) {
-        MobEffectInstance inst = activeEffects.remove(effect);
-        if (inst != null) effect.m_6386_(this, attributes, inst.m_19564_());
-        return inst != null;
-    }
-    public boolean m_21219_() { boolean any = !activeEffects.isEmpty(); for (MobEffect e : activeEffects.keySet().toArray(new MobEffect[0])) m_21195_(e); return any; }
     protected void m_21217_() {
         Iterator<Map.Entry<MobEffect, MobEffectInstance>> it = activeEffects.entrySet().iterator();
         while (it.hasNext()) {
@@ -153,8 +141,6 @@ public abstract class LivingEntity extends Entity {
             lastEquipment.put(slot, now);
         }
     }
-    public Iterable<ItemStack> m_6168_() { return java.util.List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD)); }
-    public Iterable<ItemStack> m_20158_() { return java.util.List.of(m_21205_(), m_21206_()); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_(); }
@@ -169,8 +155,6 @@ public abstract class LivingEntity extends Entity {
         if (!stack.m_41619_() && !m_6117_()) { f_20935_ = stack; f_20936_ = stack.m_41779_(); f_20912_ = hand; }
     }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
-    public ItemStack m_21211_() { return f_20935_; }
-    public int m_21212_() { return f_20936_; }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; }
     public boolean m_21254_() { return m_6117_() && f_20935_.m_41720_() instanceof ShieldItem; }
     public boolean m_21275_(DamageSource source) {
@@ -186,11 +170,9 @@ public abstract class LivingEntity extends Entity {
     @Nullable public LivingEntity m_21188_() { return lastHurtByMob; }
     public void m_6703_(@Nullable LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobTimestamp = f_19797_; }
     public int m_21213_() { return lastHurtByMobTimestamp; }
-    @Nullable public LivingEntity m_21214_() { return lastHurtMob; }
     public void m_21335_(Entity target) { lastHurtMob = target instanceof LivingEntity l ? l : null; }
     @Nullable public LivingEntity m_5448_() { return null; }
     public boolean m_6779_(LivingEntity target) { return !(target instanceof Player p && (p.m_5833_() || p.m_7500_())); }
-    public boolean m_21222_(Entity other) { return false; }
 
     /** Damage: Forge's LivingAttackEvent first, then armor, resistance and blocking; death goes through LivingDeathEvent. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
@@ -259,7 +241,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_7625_(DamageSource source, boolean byPlayer) { }
     protected void m_7472_(DamageSource source, int looting, boolean byPlayer) { }
     protected void m_6153_() { if (++f_20919_ >= 20 && !m_213877_()) m_142687_(RemovalReason.KILLED); }
-    public boolean m_21225_() { return f_20890_; }
     @Override public void m_6074_() { m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE); }
     @Override protected void m_6088_() { m_6469_(m_269291_().m_269341_(), 4.0F); }
 
@@ -271,7 +252,6 @@ public abstract class LivingEntity extends Entity {
         BlockPos pos = m_20183_();
         return net.minecraftforge.common.ForgeHooks.isLivingOnLadder(m_146900_(), f_19853_, pos, this).isPresent();
     }
-    public boolean m_5791_ () { return false; }
     public void m_19920_(float amount, Vec3 input) {
         double len = input.m_82556_();
         if (len < 1.0E-7) return;

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -31,9 +30,8 @@ public abstract class Mob extends LivingEntity {
     private final Sensing sensing;
     @Nullable private LivingEntity target;
     @Nullable protected ResourceLocation lootTable;
-    protected long f_21356_;
     private final EnumMap<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
-    private boolean noAi, aggressive, persistenceRequired, leftHanded, spawnCancelled;
+    private boolean noAi, aggressive, persistenceRequired, spawnCancelled;
     protected int f_21364_;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -66,11 +64,6 @@ public abstract class Mob extends LivingEntity {
     public boolean m_5912_() { return aggressive; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
     public boolean m_21525_() { return noAi; }
-    public void m_21557_(boolean noAi) { this.noAi = noAi; }
-    public boolean m_21526_() { return leftHanded; }
-    public void m_21559_(boolean left) { this.leftHanded = left; }
-    public void m_21530_() { this.persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
     /** No liquid in the box and nothing solid in the way (spawn check). */
     /** Whether the mob's own spawn rules allow a spawn here (a plain mob: always). */
     public boolean m_5545_(net.minecraft.world.level.LevelAccessor level, MobSpawnType reason) { return true; }
@@ -84,14 +77,9 @@ public abstract class Mob extends LivingEntity {
     public float m_21519_(EquipmentSlot slot) { return dropChances.get(slot); }
     public final boolean isSpawnCancelled() { return spawnCancelled; }
     public final void setSpawnCancelled(boolean cancel) { this.spawnCancelled = cancel; }
-    public int m_8085_() { return 40; }
-    public int m_8132_() { return 75; }
-    public int m_8102_() { return 10; }
 
     @Override public void m_7910_(float speed) { super.m_7910_(speed); this.f_20902_ = speed; }
     public void m_21564_(float zza) { this.f_20902_ = zza; }
-    public void m_21567_(float yya) { this.f_20901_ = yya; }
-    public void m_21570_(float xxa) { this.f_20900_ = xxa; }
 
     /** Looks at an entity, turning by at most the given degrees. */
     public void m_21391_(Entity entity, float maxYRot, float maxXRot) {
@@ -116,7 +104,6 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
     public void m_8032_() { }
-    public void m_21373_() { }
     public boolean m_21444_(net.minecraft.core.BlockPos pos) { return true; }
 
     /** Server AI: sensing, target goals, goals, navigation, controls. Full selector passes every other tick as in the game. */

@@ -8,7 +8,4 @@ public enum MobCategory {
     private final int max;
     private final boolean friendly;
     MobCategory(String name, int max, boolean friendly) { this.name = name; this.max = max; this.friendly = friendly; }
-    public String m_21607_() { return name; }
-    public int m_21608_() { return max; }
-    public boolean m_21609_() { return friendly; }
 }

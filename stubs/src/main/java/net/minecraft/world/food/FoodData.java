@@ -9,9 +9,4 @@ public class FoodData {
         return foodLevel;
     }
 
-    /** setFoodLevel */
-    public void m_38705_(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
 }

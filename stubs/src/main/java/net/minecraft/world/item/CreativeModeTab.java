@@ -7,6 +7,4 @@ public class CreativeModeTab {
     private final Component displayName;
 
     public CreativeModeTab(Component displayName) { this.displayName = displayName; }
-
-    public Component m_40786_() { return displayName; }
 }

@@ -17,8 +17,6 @@ public class Item implements ItemLike {
     @SuppressWarnings("unchecked")
     public Holder.Reference<Item> m_204114_() { return ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).holder(this); }
     public int m_41459_() { return maxStackSize; }
-    public int m_41462_() { return maxDamage; }
-    public boolean m_41465_() { return maxDamage > 0; }
     public int m_8105_(ItemStack stack) { return 0; }
     public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(net.minecraft.world.entity.EquipmentSlot slot) { return com.google.common.collect.ImmutableMultimap.of(); }
     public String m_5524_() { var id = ForgeRegistries.ITEMS.getKey(this); return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.'); }

@@ -8,29 +8,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
     public static final Item f_41852_ = register("air", new BlockItem(Blocks.f_50016_, new Item.Properties()));
-    public static final Item f_41905_ = block("stone", Blocks.f_50069_);
-    public static final Item f_41867_ = block("grass_block", Blocks.f_50440_);
-    public static final Item f_41868_ = block("dirt", Blocks.f_50493_);
-    public static final Item f_42594_ = block("cobblestone", Blocks.f_50652_);
-    public static final Item f_42647_ = block("oak_planks", Blocks.f_50705_);
-    public static final Item f_41993_ = block("glass", Blocks.f_50058_);
     public static final Item f_41996_ = block("tnt", Blocks.f_50077_);
-    public static final Item f_42000_ = block("torch", Blocks.f_50081_);
     public static final Item f_42009_ = block("chest", Blocks.f_50087_);
     public static final Item f_42097_ = block("ladder", Blocks.f_50155_);
     public static final Item f_41962_ = block("oak_fence", Blocks.f_50132_);
     public static final Item f_42127_ = block("white_bed", Blocks.f_50066_);
     public static final Item f_42411_ = register("bow", new BowItem(new Item.Properties().m_41503_(384)));
-    public static final Item f_42412_ = register("arrow", new Item(new Item.Properties()));
     public static final Item f_42523_ = register("fishing_rod", new FishingRodItem(new Item.Properties().m_41503_(64)));
     public static final Item f_42584_ = register("ender_pearl", new EnderpearlItem(new Item.Properties().m_41487_(16)));
     public static final Item f_42713_ = register("trident", new TridentItem(new Item.Properties().m_41503_(250)));
-    public static final Item f_42589_ = register("potion", new PotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42736_ = register("splash_potion", new SplashPotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42740_ = register("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
     public static final Item f_42583_ = register("rotten_flesh", new Item(new Item.Properties()));
-    public static final Item f_42619_ = register("carrot", new Item(new Item.Properties()));
-    public static final Item f_42620_ = register("potato", new Item(new Item.Properties()));
     public static final Item f_42454_ = register("leather", new Item(new Item.Properties()));
     public static final Item f_42416_ = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item f_42417_ = register("gold_ingot", new Item(new Item.Properties()));
@@ -61,7 +50,6 @@ public class Items {
     public static final Item f_42482_ = armor("netherite_leggings", Type.LEGGINGS, 6, 555);
     public static final Item f_42483_ = armor("netherite_boots", Type.BOOTS, 3, 481);
     public static final Item f_42449_ = register("minecart", new Item(new Item.Properties().m_41487_(1)));
-    public static final Item f_42453_ = register("oak_boat", new Item(new Item.Properties().m_41487_(1)));
 
     private static Item block(String id, Block block) { return register(id, new BlockItem(block, new Item.Properties())); }
     private static Item armor(String id, Type type, int defense, int durability) { return register(id, new ArmorItem(type, defense, new Item.Properties().m_41503_(durability))); }

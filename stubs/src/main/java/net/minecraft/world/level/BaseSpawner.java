@@ -2,8 +2,6 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -11,7 +9,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraftforge.event.ForgeEventFactory;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class BaseSpawner {
     private EntityType<?> type;
@@ -44,25 +41,5 @@ public class BaseSpawner {
             if (level.m_7967_(entity)) spawned = true;
         }
         if (spawned) spawnDelay = minSpawnDelay + random.m_188503_(maxSpawnDelay - minSpawnDelay + 1);
-    }
-
-    public void m_151328_(Level level, BlockPos pos, CompoundTag tag) {
-        spawnDelay = tag.m_128448_("Delay");
-        if (tag.m_128425_("SpawnData", 10)) {
-            ResourceLocation id = ResourceLocation.m_135820_(tag.m_128469_("SpawnData").m_128469_("entity").m_128461_("id"));
-            type = id == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(id);
-        }
-    }
-
-    public CompoundTag m_186381_(CompoundTag tag) {
-        tag.m_128376_("Delay", (short) spawnDelay);
-        if (type != null) {
-            CompoundTag entity = new CompoundTag();
-            entity.m_128359_("id", String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(type)));
-            CompoundTag data = new CompoundTag();
-            data.m_128365_("entity", entity);
-            tag.m_128365_("SpawnData", data);
-        }
-        return tag;
     }
 }

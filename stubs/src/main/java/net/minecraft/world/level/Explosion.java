@@ -49,6 +49,4 @@ public class Explosion {
         level.m_6263_(null, x, y, z, net.minecraft.sounds.SoundEvents.of("entity.generic.explode"), net.minecraft.sounds.SoundSource.BLOCKS, 4.0F, 1.0F);
         if (breaksBlocks) for (BlockPos p : toBlow) level.m_46961_(p, false);
     }
-
-    public Vec3 getPosition() { return new Vec3(x, y, z); }
 }

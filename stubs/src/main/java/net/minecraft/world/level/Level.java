@@ -112,8 +112,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     protected void generate(LevelChunk chunk) { }
     public LevelChunk m_46865_(BlockPos pos) { return m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
     @Nullable public LevelChunk getLoadedChunk(int x, int z) { return chunks.get(ChunkPos.m_45589_(x, z)); }
-    public int loadedChunkCount() { return chunks.size(); }
-    public void unloadChunk(int x, int z) { chunks.remove(ChunkPos.m_45589_(x, z)); }
     @Override public boolean m_7232_(int x, int z) { return chunks.containsKey(ChunkPos.m_45589_(x, z)); }
     public ChunkSource m_7726_() { return chunkSource; }
 
@@ -190,7 +188,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         for (BlockPos src : lightSources) best = Math.max(best, m_8055_(src).m_60791_() - src.m_123333_(pos));
         return Math.max(0, best);
     }
-    public int m_46803_(BlockPos pos) { int sky = m_45517_(LightLayer.SKY, pos) - (m_46461_() ? 0 : 11); return Math.max(Math.max(0, sky), m_45517_(LightLayer.BLOCK, pos)); }
 
     // ---- biomes ----
     @Override public Holder<Biome> m_204166_(BlockPos pos) {
@@ -201,7 +198,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         if (defaultBiome == null) defaultBiome = ForgeRegistries.BIOMES.getHolder(Biomes.f_48202_.m_135782_()).orElseThrow();
         return defaultBiome;
     }
-    public void setDefaultBiome(Holder<Biome> biome) { defaultBiome = biome; }
     /** Sets the biome of the block columns from (x1, z1) to (x2, z2). */
     public void setBiome(int x1, int z1, int x2, int z2, Holder<Biome> biome) {
         for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) biomes.put(ChunkPos.m_45589_(x, z), biome);

@@ -26,5 +26,4 @@ public interface LevelReader extends LevelHeightAccessor {
             if (!m_6425_(p).m_76178_()) return true;
         return false;
     }
-    default int m_46803_(BlockPos pos) { return Math.max(m_45517_(LightLayer.SKY, pos), m_45517_(LightLayer.BLOCK, pos)); }
 }

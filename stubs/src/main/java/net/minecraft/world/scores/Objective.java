@@ -9,6 +9,4 @@ public class Objective {
     private Component displayName;
 
     public Objective(Scoreboard scoreboard, String name, Component displayName) { this.scoreboard = scoreboard; this.name = name; this.displayName = displayName; }
-
-    public String m_83320_() { return name; }
 }

@@ -16,8 +16,4 @@ public class ClientChatReceivedEvent extends Event {
     public Component getMessage() {
         return message;
     }
-
-    public void setMessage(Component message) {
-        this.message = message;
-    }
 }

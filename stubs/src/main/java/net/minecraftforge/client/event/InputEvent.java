@@ -21,10 +21,6 @@ public abstract class InputEvent extends Event {
             return key;
         }
 
-        public int getScanCode() {
-            return scanCode;
-        }
-
         /** 1 press, 0 release, 2 repeat */
         public int getAction() {
             return action;

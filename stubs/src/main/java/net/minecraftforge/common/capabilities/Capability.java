@@ -1,7 +1,6 @@
 // Stand-in for Forge's Capability: a named capability type, compared by identity.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
     private final String name;
@@ -10,7 +9,5 @@ public class Capability<T> {
     Capability(String name) { this.name = name; }
 
     public String getName() { return name; }
-    public boolean isRegistered() { return registered; }
-    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) { return this == toCheck ? inst.cast() : LazyOptional.empty(); }
     @Override public String toString() { return "Capability[" + name + "]"; }
 }

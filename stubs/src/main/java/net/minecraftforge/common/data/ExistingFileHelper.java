@@ -8,7 +8,6 @@ public class ExistingFileHelper {
 
     public ExistingFileHelper(boolean enabled) { this.enabled = enabled; }
 
-    public boolean isEnabled() { return enabled; }
     /** Whether assets/<ns>/<prefix>/<path><suffix> or data/... exists. */
     public boolean exists(ResourceLocation loc, String packType, String suffix, String prefix) {
         String file = packType + "/" + loc.m_135827_() + "/" + prefix + "/" + loc.m_135815_() + suffix;

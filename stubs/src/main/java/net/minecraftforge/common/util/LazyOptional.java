@@ -25,7 +25,6 @@ public class LazyOptional<T> {
     }
     public boolean isPresent() { return get() != null; }
     public void ifPresent(Consumer<? super T> consumer) { T v = get(); if (v != null) consumer.accept(v); }
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) { return isPresent() ? LazyOptional.of(() -> mapper.apply(get())) : empty(); }
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) { return Optional.ofNullable(get()).map(mapper); }
     public Optional<T> resolve() { return Optional.ofNullable(get()); }
     public T orElse(T other) { T v = get(); return v != null ? v : other; }

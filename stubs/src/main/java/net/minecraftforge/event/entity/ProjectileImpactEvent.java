@@ -11,7 +11,4 @@ public class ProjectileImpactEvent extends EntityEvent {
     private final Projectile projectile;
 
     public ProjectileImpactEvent(Projectile projectile, HitResult ray) { super(projectile); this.ray = ray; this.projectile = projectile; }
-
-    public HitResult getRayTraceResult() { return ray; }
-    public Projectile getProjectile() { return projectile; }
 }

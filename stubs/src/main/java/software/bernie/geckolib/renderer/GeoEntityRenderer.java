@@ -45,10 +45,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return this;
     }
 
-    public List<GeoRenderLayer<T>> getRenderLayers() {
-        return renderLayers;
-    }
-
     @Override
     public ResourceLocation m_5478_(T animatable) {
         return model.getTextureResource(animatable);

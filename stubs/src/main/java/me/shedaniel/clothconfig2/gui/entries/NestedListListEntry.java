@@ -61,13 +61,6 @@ public class NestedListListEntry<T, INNER extends AbstractConfigListEntry> exten
         return cell;
     }
 
-    public void removeRow(int index) {
-        if (!deleteButtonEnabled) {
-            throw new IllegalStateException("rows of " + getFieldName().getString() + " cannot be deleted");
-        }
-        cells.remove(index);
-    }
-
     @Override
     public List<T> getValue() {
         List<T> values = new ArrayList<>();

@@ -26,11 +26,6 @@ public class EnumSelectorBuilder<T extends Enum<?>> extends FieldBuilder<T, Tool
         return this;
     }
 
-    /** The name shown for a value. */
-    public Component nameOf(T value) {
-        return enumNameProvider.apply(value);
-    }
-
     @Override
     public EnumSelectorBuilder<T> setDefaultValue(T defaultValue) {
         super.setDefaultValue(defaultValue);

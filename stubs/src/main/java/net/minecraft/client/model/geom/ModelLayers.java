@@ -4,8 +4,6 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayers {
-    /** PHANTOM */
-    public static final ModelLayerLocation f_171204_ = create("phantom", "main");
     /** ZOMBIE */
     public static final ModelLayerLocation f_171223_ = create("zombie", "main");
     /** ZOMBIE_INNER_ARMOR */

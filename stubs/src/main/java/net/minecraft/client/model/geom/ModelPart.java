@@ -11,8 +11,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public final class ModelPart {
     /** x, y, z */
     public float f_104200_, f_104201_, f_104202_;
-    /** xRot, yRot, zRot */
-    public float f_104203_, f_104204_, f_104205_;
+    /** xRot, yRot */
+    public float f_104203_, f_104204_;
     /** visible */
     public boolean f_104207_ = true;
     private final Map<String, ModelPart> children;
@@ -66,10 +66,5 @@ public final class ModelPart {
             child.m_104306_(poseStack, buffer, packedLight, packedOverlay, r, g, b, a);
         }
         poseStack.m_85849_();
-    }
-
-    /** render, untinted */
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        m_104306_(poseStack, buffer, packedLight, packedOverlay, 1, 1, 1, 1);
     }
 }

@@ -60,9 +60,4 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     /** scale */
     protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
     }
-
-    /** isShaking */
-    protected boolean m_5936_(T entity) {
-        return false;
-    }
 }

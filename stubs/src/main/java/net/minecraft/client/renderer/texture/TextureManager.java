@@ -31,12 +31,4 @@ public class TextureManager {
     public AbstractTexture m_118506_(ResourceLocation location) {
         return byPath.get(location);
     }
-
-    /** release */
-    public void m_118513_(ResourceLocation location) {
-        AbstractTexture t = byPath.remove(location);
-        if (t != null) {
-            t.close();
-        }
-    }
 }

@@ -19,6 +19,4 @@ public class ClientboundAddEntityPacket {
         this.xa = e.m_20184_().f_82479_; this.ya = e.m_20184_().f_82480_; this.za = e.m_20184_().f_82481_;
         this.xRot = e.m_146909_(); this.yRot = e.m_146908_();
     }
-
-    public float getYRot() { return yRot; }
 }

@@ -23,11 +23,7 @@ public class ItemEntity extends Entity {
     }
     @Override protected void m_8097_() { }
     public ItemStack m_32055_() { return item; }
-    public void m_32045_(ItemStack stack) { this.item = stack; }
     public void m_32060_() { pickupDelay = 10; }
-    public void m_32061_() { pickupDelay = 0; }
-    public void m_32010_(int delay) { pickupDelay = delay; }
-    public boolean m_32063_() { return pickupDelay > 0; }
     @Override public void m_8119_() {
         if (item.m_41619_()) { m_146870_(); return; }
         super.m_8119_();

@@ -14,7 +14,6 @@ public class Creeper extends Monster {
     public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
     public static AttributeSupplier.Builder m_32318_() { return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.25D); }
     public void m_32312_() { if (swell < 0) swell = 0; }
-    public boolean m_32311_() { return swell >= 0; }
     @Override public void m_8119_() {
         if (m_6084_() && swell >= 0 && ++swell >= maxSwell && !f_19853_.f_46443_) {
             f_19853_.m_254849_(this, m_20185_(), m_20186_(), m_20189_(), explosionRadius, Level.ExplosionInteraction.MOB);

@@ -19,7 +19,6 @@ public class Inventory {
         slot[0] -= f_35975_.size();
         return f_35976_;
     }
-    public int m_6643_() { return f_35974_.size() + f_35975_.size() + f_35976_.size(); }
     public ItemStack m_8020_(int slot) { int[] s = {slot}; NonNullList<ItemStack> l = listFor(s); return s[0] < l.size() ? l.get(s[0]) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) { int[] s = {slot}; NonNullList<ItemStack> l = listFor(s); if (s[0] < l.size()) l.set(s[0], stack); }
     public ItemStack m_7407_(int slot, int count) {
@@ -29,7 +28,6 @@ public class Inventory {
         if (stack.m_41619_()) m_6836_(slot, ItemStack.f_41583_);
         return taken;
     }
-    public ItemStack m_8016_(int slot) { ItemStack s = m_8020_(slot); m_6836_(slot, ItemStack.f_41583_); return s; }
     public boolean m_7983_() {
         for (ItemStack s : f_35974_) if (!s.m_41619_()) return false;
         for (ItemStack s : f_35975_) if (!s.m_41619_()) return false;
@@ -55,5 +53,4 @@ public class Inventory {
         }
         return true;
     }
-    public void m_6211_() { f_35974_.clear(); f_35975_.clear(); f_35976_.clear(); }
 }

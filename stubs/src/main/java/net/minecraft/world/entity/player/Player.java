@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    private final Abilities abilities = new Abilities();
     private final String name;
     /** Messages this player received (system chat), in order. */
     public final List<Component> receivedMessages = new ArrayList<>();
@@ -32,15 +31,12 @@ public abstract class Player extends LivingEntity {
     private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
     /** getFoodData */
     public net.minecraft.world.food.FoodData m_36324_() { return foodData; }
-    public Abilities m_150110_() { return abilities; }
     public abstract boolean m_5833_();
     public abstract boolean m_7500_();
     public boolean m_7578_() { return false; }
-    public String getScoreboardName() { return name; }
     public String m_6302_() { return name; }
     @Override public Component m_7755_() { return Component.m_237113_(name); }
     @Override public void m_213846_(Component message) { receivedMessages.add(message); }
-    public void m_5661_(Component message, boolean actionBar) { receivedMessages.add(message); }
 
     @Override public ItemStack m_6844_(EquipmentSlot slot) {
         return switch (slot) {
@@ -63,6 +59,5 @@ public abstract class Player extends LivingEntity {
         private final Component message;
         BedSleepingProblem() { this.message = null; }
         BedSleepingProblem(Component message) { this.message = message; }
-        public Component m_36423_() { return message; }
     }
 }

@@ -18,7 +18,6 @@ public abstract class AbstractArrow extends Projectile {
     protected boolean f_36703_;
     protected int f_36704_;
     private int life;
-    public Pickup f_36705_ = Pickup.DISALLOWED;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) { this(type, level); m_6034_(x, y, z); }
@@ -28,7 +27,6 @@ public abstract class AbstractArrow extends Projectile {
     }
     @Override protected void m_8097_() { }
     public void m_36781_(double damage) { this.baseDamage = damage; }
-    public double m_36789_() { return baseDamage; }
     public boolean inGround() { return f_36703_; }
     @Override public void m_8119_() {
         super.m_8119_();

@@ -16,7 +16,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity owner, Level level) { super(type, owner, level); }
     public void m_37446_(ItemStack stack) { this.item = stack.m_41777_(); if (!item.m_41619_()) item.m_41764_(1); }
     protected abstract Item m_7881_();
-    protected ItemStack m_37454_() { return item; }
     @Override public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
     @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
     @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); if (tag.m_128441_("Item")) item = ItemStack.m_41712_(tag.m_128469_("Item")); }

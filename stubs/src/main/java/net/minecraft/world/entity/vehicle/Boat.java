@@ -14,7 +14,6 @@ public class Boat extends Entity {
 
     public Boat(EntityType<? extends Boat> type, Level level) { super(type, level); }
     @Override protected void m_8097_() { }
-    public float m_38384_() { return damage; }
     @Override public boolean m_6087_() { return !m_213877_(); }
     @Override public double m_6048_() { return -0.1; }
     @Override public boolean m_6469_(DamageSource source, float amount) {

@@ -6,6 +6,4 @@ public class Biome {
     private final boolean precipitation;
 
     public Biome(float temperature, float downfall, boolean precipitation) { this.temperature = temperature; this.downfall = downfall; this.precipitation = precipitation; }
-
-    public float getDownfall() { return downfall; }
 }

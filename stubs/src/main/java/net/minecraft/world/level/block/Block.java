@@ -26,7 +26,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
     public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, Entity entity) { return m_49962_(state); }
     @SuppressWarnings("unchecked")
     public Holder.Reference<Block> m_204297_() { return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).holder(this); }
-    public String m_7705_() { var id = ForgeRegistries.BLOCKS.getKey(this); return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.'); }
     public float m_155943_() { return properties.destroyTime; }
     public float m_7325_() { return properties.explosionResistance; }
     @Override public Item m_5456_() { var id = ForgeRegistries.BLOCKS.getKey(this); Item i = id == null ? null : ForgeRegistries.ITEMS.getValue(id); return i == null ? Items.f_41852_ : i; }

@@ -6,7 +6,7 @@ import net.minecraft.sounds.SoundEvents;
 
 public class SoundType {
     public static final SoundType f_56736_ = new SoundType("wood"), f_56742_ = new SoundType("stone"), f_56739_ = new SoundType("gravel"),
-            f_56740_ = new SoundType("grass"), f_56744_ = new SoundType("glass"), f_56745_ = new SoundType("wool"), f_56746_ = new SoundType("sand"),
+            f_56740_ = new SoundType("grass"), f_56744_ = new SoundType("glass"),
             f_56743_ = new SoundType("metal"), f_56749_ = new SoundType("ladder");
     private final String name;
 

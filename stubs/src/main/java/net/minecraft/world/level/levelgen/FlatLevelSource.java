@@ -14,7 +14,6 @@ public class FlatLevelSource extends ChunkGenerator {
 
     public FlatLevelSource(List<BlockState> layers, int minY) { this.layers = List.copyOf(layers); this.minY = minY; }
 
-    public List<BlockState> getLayers() { return layers; }
     @Override public int m_214096_(int x, int z, Heightmap.Types type, LevelHeightAccessor height, RandomState random) {
         for (int i = layers.size() - 1; i >= 0; i--) if (type.m_64299_().test(layers.get(i))) return minY + i + 1;
         return height.m_141937_();

@@ -2,15 +2,11 @@
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.Vec3;
 
 public class Node {
     public final int f_77271_, f_77272_, f_77273_;
-    public boolean f_77279_;
     public Node(int x, int y, int z) { f_77271_ = x; f_77272_ = y; f_77273_ = z; }
-    public Node m_77289_(int x, int y, int z) { return new Node(x, y, z); }
     public BlockPos m_77288_() { return new BlockPos(f_77271_, f_77272_, f_77273_); }
-    public Vec3 m_77290_() { return new Vec3(f_77271_, f_77272_, f_77273_); }
     public float m_77293_(BlockPos pos) { float dx = pos.m_123341_() - f_77271_, dy = pos.m_123342_() - f_77272_, dz = pos.m_123343_() - f_77273_; return (float) Math.sqrt(dx * dx + dy * dy + dz * dz); }
     @Override public boolean equals(Object o) { return o instanceof Node n && n.f_77271_ == f_77271_ && n.f_77272_ == f_77272_ && n.f_77273_ == f_77273_; }
     @Override public int hashCode() { return (f_77272_ & 255) | (f_77271_ & 32767) << 8 | (f_77273_ & 32767) << 24; }

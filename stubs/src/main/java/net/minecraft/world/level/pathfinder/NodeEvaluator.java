@@ -11,7 +11,6 @@ public abstract class NodeEvaluator {
     protected PathNavigationRegion f_77312_;
     protected Mob f_77313_;
     protected int f_77315_, f_77316_, f_77317_;
-    protected boolean f_77318_ = true, f_77319_, f_77320_;
 
     public void m_6028_(PathNavigationRegion level, Mob mob) {
         this.f_77312_ = level;
@@ -21,12 +20,6 @@ public abstract class NodeEvaluator {
         this.f_77317_ = Mth.m_14143_(mob.m_20205_() + 1.0F);
     }
     public void m_6802_() { this.f_77312_ = null; this.f_77313_ = null; }
-    public void m_77351_(boolean canOpenDoors) { this.f_77319_ = canOpenDoors; }
-    public void m_77355_(boolean canPassDoors) { this.f_77318_ = canPassDoors; }
-    public void m_77358_(boolean canFloat) { this.f_77320_ = canFloat; }
-    public boolean m_77360_() { return f_77319_; }
-    public boolean m_77357_() { return f_77318_; }
-    public boolean m_77361_() { return f_77320_; }
 
     protected boolean solid(BlockPos pos) { BlockState s = f_77312_.m_8055_(pos); return !s.m_60795_() && s.m_60815_(); }
     /** Whether the mob fits standing at pos (f_77316_ blocks of headroom). */

@@ -20,22 +20,10 @@ public class Path {
     }
     public void m_77374_() { ++nextNodeIndex; }
     public boolean m_77392_() { return nextNodeIndex >= nodes.size(); }
-    public boolean m_77386_() { return nodes.isEmpty(); }
-    @Nullable public Node m_77395_() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
-    public Node m_77375_(int i) { return nodes.get(i); }
-    public void m_77388_(int n) { if (nodes.size() > n) nodes.subList(n, nodes.size()).clear(); }
-    public void m_77377_(int i, Node node) { nodes.set(i, node); }
-    public int m_77398_() { return nodes.size(); }
-    public int m_77399_() { return nextNodeIndex; }
-    public void m_77393_(int i) { nextNodeIndex = i; }
     public Vec3 m_77382_(Entity e, int i) { Node n = nodes.get(i); double half = (int) (e.m_20205_() + 1.0F) * 0.5; return new Vec3(n.f_77271_ + half, n.f_77272_, n.f_77273_ + half); }
-    public BlockPos m_77396_(int i) { return nodes.get(i).m_77288_(); }
     public Vec3 m_77380_(Entity e) { return m_77382_(e, nextNodeIndex); }
     public BlockPos m_77400_() { return nodes.get(nextNodeIndex).m_77288_(); }
-    public Node m_77401_() { return nodes.get(nextNodeIndex); }
     public boolean m_77385_(@Nullable Path other) { return other != null && other.nodes.equals(nodes); }
-    public boolean m_77403_() { return reached; }
     public BlockPos m_77406_() { return target; }
-    public float m_77407_() { return distToTarget; }
     @Override public String toString() { return "Path(length=" + nodes.size() + ")"; }
 }

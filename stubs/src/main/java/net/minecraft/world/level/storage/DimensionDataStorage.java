@@ -17,7 +17,6 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(File dataFolder) { this.dataFolder = dataFolder; }
 
-    public File getDataFolder() { return dataFolder; }
     private File m_78156_(String name) { return new File(dataFolder, name + ".dat"); }
 
     /** The cached data, else the data read from its file, else null. */

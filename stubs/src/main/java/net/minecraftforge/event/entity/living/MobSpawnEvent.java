@@ -49,9 +49,7 @@ public class MobSpawnEvent extends LivingEvent {
         public void setDifficulty(DifficultyInstance d) { difficulty = d; }
         public MobSpawnType getSpawnType() { return spawnType; }
         @Nullable public SpawnGroupData getSpawnData() { return spawnData; }
-        public void setSpawnData(@Nullable SpawnGroupData d) { spawnData = d; }
         @Nullable public CompoundTag getSpawnTag() { return spawnTag; }
-        public void setSpawnTag(@Nullable CompoundTag t) { spawnTag = t; }
         @Nullable public BaseSpawner getSpawner() { return spawner; }
         public void setSpawnCancelled(boolean cancel) { getEntity().setSpawnCancelled(cancel); }
         public boolean isSpawnCancelled() { return getEntity().isSpawnCancelled(); }

@@ -11,12 +11,9 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
 
-    public InteractionHand getHand() { return hand; }
-
     @Cancelable
     public static class EntityInteract extends PlayerInteractEvent {
         private final Entity target;
         public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand); this.target = target; }
-        public Entity getTarget() { return target; }
     }
 }

@@ -36,10 +36,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return currentAnimation;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void forceAnimationReset() {
         currentAnimation = null;
     }

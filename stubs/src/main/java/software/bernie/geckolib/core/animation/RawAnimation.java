@@ -31,10 +31,6 @@ public final class RawAnimation {
         return then(animationName, Animation.LoopType.HOLD_ON_LAST_FRAME);
     }
 
-    public List<Animation> getAnimationStages() {
-        return stages;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RawAnimation r && r.stages.equals(stages);

@@ -8,7 +8,6 @@ public class Attribute {
 
     protected Attribute(String descriptionId, double defaultValue) { this.defaultValue = defaultValue; this.descriptionId = descriptionId; }
     public double m_22082_() { return defaultValue; }
-    public boolean m_22086_() { return syncable; }
     public Attribute m_22084_(boolean syncable) { this.syncable = syncable; return this; }
     public double m_6740_(double value) { return value; }
     public String m_22087_() { return descriptionId; }

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's AttributeInstance: base value plus modifiers, computed as the game does (add, multiply base, multiply total).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
-import javax.annotation.Nullable;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -21,12 +18,9 @@ public class AttributeInstance {
     private final Consumer<AttributeInstance> onDirty;
 
     public AttributeInstance(Attribute attribute, Consumer<AttributeInstance> onDirty) { this.attribute = attribute; this.onDirty = onDirty; this.baseValue = attribute.m_22082_(); }
-    public Attribute m_22099_() { return attribute; }
     public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { if (value != baseValue) { baseValue = value; setDirty(); } }
     public Set<AttributeModifier> m_22116_(AttributeModifier.Operation op) { Set<AttributeModifier> s = new HashSet<>(); for (AttributeModifier m : modifierById.values()) if (m.m_22217_() == op) s.add(m); return s; }
-    public Set<AttributeModifier> m_22122_() { return Set.copyOf(modifierById.values()); }
-    @Nullable public AttributeModifier m_22111_(UUID id) { return modifierById.get(id); }
     public boolean m_22109_(AttributeModifier m) { return modifierById.get(m.m_22209_()) != null; }
     private void addModifier(AttributeModifier m) {
         if (modifierById.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -36,9 +30,6 @@ public class AttributeInstance {
     public void m_22125_(AttributeModifier m) { addModifier(m); permanentModifiers.add(m); }
     protected void setDirty() { dirty = true; if (onDirty != null) onDirty.accept(this); }
     public void m_22130_(AttributeModifier m) { modifierById.remove(m.m_22209_()); permanentModifiers.remove(m); setDirty(); }
-    public void m_22120_(UUID id) { AttributeModifier m = m_22111_(id); if (m != null) m_22130_(m); }
-    public boolean m_22127_(UUID id) { AttributeModifier m = m_22111_(id); if (m != null && permanentModifiers.contains(m)) { m_22130_(m); return true; } return false; }
-    public void m_22132_() { modifierById.clear(); permanentModifiers.clear(); setDirty(); }
     public double m_22135_() { if (dirty) { cachedValue = calculateValue(); dirty = false; } return cachedValue; }
     private double calculateValue() {
         double base = baseValue;

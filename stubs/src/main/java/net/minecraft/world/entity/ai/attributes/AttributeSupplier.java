@@ -40,7 +40,6 @@ public class AttributeSupplier {
         }
         public Builder m_22266_(Attribute a) { create(a); return this; }
         public Builder m_22268_(Attribute a, double value) { create(a).m_22100_(value); return this; }
-        public boolean hasAttribute(Attribute a) { return builder.containsKey(a); }
         public AttributeSupplier m_22265_() { instanceFrozen = true; return new AttributeSupplier(builder); }
     }
 }

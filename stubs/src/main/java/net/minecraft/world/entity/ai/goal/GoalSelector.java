@@ -7,7 +7,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() { public boolean m_8036_() { return false; } }) { public boolean m_7620_() { return false; } };
@@ -19,10 +18,6 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
     public void m_262460_(Predicate<Goal> filter) { availableGoals.removeIf(w -> filter.test(w.m_26015_())); }
-    public void m_25363_(Goal goal) {
-        availableGoals.stream().filter(w -> w.m_26015_() == goal).filter(WrappedGoal::m_7620_).forEach(WrappedGoal::m_8041_);
-        availableGoals.removeIf(w -> w.m_26015_() == goal);
-    }
 
     private static boolean goalContainsAnyFlags(WrappedGoal goal, EnumSet<Goal.Flag> flags) {
         for (Goal.Flag f : goal.m_7684_()) if (flags.contains(f)) return true;
@@ -57,8 +52,4 @@ public class GoalSelector {
     }
 
     public Set<WrappedGoal> m_148105_() { return availableGoals; }
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-    public void m_25355_(Goal.Flag flag) { disabledFlags.add(flag); }
-    public void m_25360_(Goal.Flag flag) { disabledFlags.remove(flag); }
-    public void m_25374_(Goal.Flag flag, boolean enabled) { if (enabled) m_25360_(flag); else m_25355_(flag); }
 }

@@ -17,7 +17,4 @@ public class FlyingPathNavigation extends PathNavigation {
         if (f_26494_.m_20182_().m_82557_(new Vec3(n.m_123341_() + 0.5, n.m_123342_(), n.m_123343_() + 0.5)) < 1.0) f_26496_.m_77374_();
         m_6481_(m_7475_());
     }
-    public void m_7008_(boolean canOpenDoors) { }
-    public void m_26440_(boolean canOpenDoors) { }
-    public void m_26443_(boolean canPassDoors) { }
 }

@@ -12,5 +12,4 @@ public class GroundPathNavigation extends PathNavigation {
     @Override protected PathFinder m_5532_(int maxVisited) { this.f_26508_ = new WalkNodeEvaluator(); return new PathFinder(this.f_26508_, maxVisited); }
     @Override protected Vec3 m_7475_() { return new Vec3(f_26494_.m_20185_(), f_26494_.m_20186_(), f_26494_.m_20189_()); }
     @Override protected boolean m_7632_() { return f_26494_.m_20096_() || m_26574_() || f_26494_.m_20159_() || f_26494_.m_6147_(); }
-    public void m_26477_(boolean canOpenDoors) { f_26508_.m_77351_(canOpenDoors); }
 }

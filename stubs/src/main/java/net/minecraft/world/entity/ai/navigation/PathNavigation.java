@@ -41,11 +41,6 @@ public abstract class PathNavigation {
     protected abstract Vec3 m_7475_();
     protected abstract boolean m_7632_();
 
-    public void m_26517_(double speed) { this.f_26497_ = speed; }
-    @Nullable public BlockPos m_26567_() { return f_26509_; }
-    @Nullable public Path m_26570_() { return f_26496_; }
-    public NodeEvaluator m_26575_() { return f_26508_; }
-
     @Nullable public final Path m_26524_(double x, double y, double z, int reach) { return m_7864_(BlockPos.m_274561_(x, y, z), reach); }
     @Nullable public Path m_7864_(BlockPos pos, int reach) { return m_148222_(ImmutableSet.of(pos), reach); }
     @Nullable public Path m_6570_(Entity entity, int reach) { return m_148222_(ImmutableSet.of(entity.m_20183_()), reach); }
@@ -110,11 +105,7 @@ public abstract class PathNavigation {
         }
     }
     public boolean m_26571_() { return f_26496_ == null || f_26496_.m_77392_(); }
-    public boolean m_26572_() { return !m_26571_(); }
     public void m_26573_() { f_26496_ = null; targetEntity = null; }
     public boolean m_26577_() { return f_26513_; }
-    public float m_148228_() { return f_26505_; }
     protected boolean m_26574_() { return f_26494_.m_20069_() || f_26494_.m_20077_(); }
-    public boolean m_6342_(BlockPos pos) { return f_26494_.m_9236_().m_8055_(pos.m_7495_()).m_60815_(); }
-    public void m_7008_(boolean canOpenDoors) { f_26508_.m_77351_(canOpenDoors); }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 
 public class TargetingConditions {
-    public static final TargetingConditions f_26872_ = m_148352_();
     private final boolean isCombat;
     private double range = -1.0;
     private boolean checkLineOfSight = true, testInvisible = true;
@@ -17,7 +16,6 @@ public class TargetingConditions {
     private TargetingConditions(boolean combat) { this.isCombat = combat; }
     public static TargetingConditions m_148352_() { return new TargetingConditions(true); }
     public static TargetingConditions m_148353_() { return new TargetingConditions(false); }
-    public TargetingConditions m_148354_() { TargetingConditions c = isCombat ? m_148352_() : m_148353_(); c.range = range; c.checkLineOfSight = checkLineOfSight; c.testInvisible = testInvisible; c.selector = selector; return c; }
     public TargetingConditions m_26883_(double range) { this.range = range; return this; }
     public TargetingConditions m_148355_() { this.checkLineOfSight = false; return this; }
     public TargetingConditions m_26893_() { this.testInvisible = false; return this; }

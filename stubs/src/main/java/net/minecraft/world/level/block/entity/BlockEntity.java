@@ -22,8 +22,6 @@ public abstract class BlockEntity {
     public void m_7651_() { f_58859_ = true; }
     public void m_6339_() { f_58859_ = false; }
     public CompoundTag getPersistentData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
-    public void m_142466_(CompoundTag tag) { if (tag.m_128425_("ForgeData", 10)) persistentData = tag.m_128469_("ForgeData"); }
-    protected void m_183515_(CompoundTag tag) { }
     /** Server tick for block entities that tick (the level calls it each tick). */
     public void serverTick() { }
 }

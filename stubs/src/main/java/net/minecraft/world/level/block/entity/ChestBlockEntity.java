@@ -10,7 +10,6 @@ public class ChestBlockEntity extends BlockEntity {
 
     public ChestBlockEntity(BlockPos pos, BlockState state) { super(pos, state); java.util.Arrays.fill(items, ItemStack.f_41583_); }
 
-    public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }
     public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.BaseSpawner;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,7 +12,5 @@ public class SpawnerBlockEntity extends BlockEntity {
     public SpawnerBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 
     public BaseSpawner m_59801_() { return spawner; }
-    @Override public void m_142466_(CompoundTag tag) { super.m_142466_(tag); spawner.m_151328_(f_58857_, f_58858_, tag); }
-    @Override protected void m_183515_(CompoundTag tag) { spawner.m_186381_(tag); }
     @Override public void serverTick() { if (f_58857_ instanceof ServerLevel level) spawner.m_151311_(level, f_58858_); }
 }

@@ -28,7 +28,6 @@ public class BlockState {
     public boolean m_247087_() { return p().replaceable; }
     public FluidState m_60819_() { return p().fluid.m_76145_(); }
     public boolean m_60815_() { return p().hasCollision && p().fullCube; }
-    public boolean m_280555_() { return p().hasCollision; }
     public boolean m_60783_(LevelReader level, BlockPos pos, Direction face) { return p().fullCube && p().hasCollision; }
     public boolean m_60643_(LevelReader level, BlockPos pos, EntityType<?> type) { return p().fullCube && p().hasCollision && p().spawnable; }
     /** Whether a mob may walk through this state (land), swim through it (water) or fly through it (air). */
@@ -42,7 +41,6 @@ public class BlockState {
     /** How much light this state blocks: 15 for a full opaque block, 0 otherwise. */
     public int m_60739_(LevelReader level, BlockPos pos) { return p().fullCube && p().hasCollision && block.properties().soundType != net.minecraft.world.level.block.SoundType.f_56744_ ? 15 : 0; }
     public int m_60791_() { return p().lightEmission; }
-    public int getLightEmission(LevelReader level, BlockPos pos) { return p().lightEmission; }
     public boolean isLadder(LevelReader level, BlockPos pos, net.minecraft.world.entity.LivingEntity entity) { return p().climbable; }
     public float m_60800_(LevelReader level, BlockPos pos) { return block.m_155943_(); }
     public void m_60701_(net.minecraft.world.level.Level level, BlockPos pos, int flags) { }
