@@ -58,6 +58,7 @@ public class PlayerList {
         ServerPlayer fresh = new ServerPlayer(server, level, old.m_6302_());
         fresh.m_20084_(old.m_20148_());
         fresh.m_20234_(old.m_19879_());
+        fresh.m_143403_(old.gameMode());
         old.invalidateCaps();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, !keepEverything));
         var spawn = level.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, new net.minecraft.core.BlockPos(0, 0, 0));

@@ -33,6 +33,10 @@ public abstract class Player extends LivingEntity {
     public net.minecraft.world.food.FoodData m_36324_() { return foodData; }
     public abstract boolean m_5833_();
     public abstract boolean m_7500_();
+    /** isInvulnerableTo: a creative player is, but to the void. */
+    @Override public boolean m_6673_(net.minecraft.world.damagesource.DamageSource source) {
+        return super.m_6673_(source) || m_7500_() && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_);
+    }
     public boolean m_7578_() { return false; }
     public String m_6302_() { return name; }
     @Override public Component m_7755_() { return Component.m_237113_(name); }
