@@ -47,13 +47,9 @@ public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
 
-    public final Dist dist;
     public final Map<String, Object> mods = new TreeMap<>();
     public final Map<String, FMLJavaModLoadingContext> contexts = new TreeMap<>();
 
-    private ModLoader(Dist dist) {
-        this.dist = dist;
-    }
 
     public static ModLoader load(Dist dist, Path gameDir) {
         FMLEnvironment.dist = dist;
@@ -63,7 +59,7 @@ public class ModLoader {
         if (dist.isClient()) {
             Minecraft.start();
         }
-        ModLoader loader = new ModLoader(dist);
+        ModLoader loader = new ModLoader();
         Map<String, String> modClasses = new TreeMap<>();
         List<String> subscribers = new ArrayList<>();
         scanClassPath(modClasses, subscribers);

@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class ClientChatReceivedEvent extends Event {
-    private Component message;
+    private final Component message;
 
     public ClientChatReceivedEvent(Component message) {
         this.message = message;

@@ -1,35 +1,19 @@
-// Stand-in for Forge's ModConfig: a spec registered by a mod under a type and a file name.
+// Stand-in for Forge's ModConfig: a spec registered by a mod under a type, kept in <modid>-<type>.toml.
 package net.minecraftforge.fml.config;
 
 import java.util.Locale;
 
 public class ModConfig {
-    private final Type type;
     private final IConfigSpec<?> spec;
-    private final String modId;
     private final String fileName;
 
     public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
-        this(type, spec, modId, modId + "-" + type.extension() + ".toml");
-    }
-
-    public ModConfig(Type type, IConfigSpec<?> spec, String modId, String fileName) {
-        this.type = type;
         this.spec = spec;
-        this.modId = modId;
-        this.fileName = fileName;
-    }
-
-    public Type getType() {
-        return type;
+        this.fileName = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
     }
 
     public IConfigSpec<?> getSpec() {
         return spec;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public String getFileName() {
@@ -37,10 +21,6 @@ public class ModConfig {
     }
 
     public enum Type {
-        COMMON, CLIENT, SERVER;
-
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
+        COMMON, CLIENT, SERVER
     }
 }

@@ -15,10 +15,10 @@ public class ChatComponent {
     /** Returns true when the message was shown. */
     public boolean receive(Component message) {
         ClientChatReceivedEvent event = new ClientChatReceivedEvent(message);
-        if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage() == null) {
+        if (MinecraftForge.EVENT_BUS.post(event)) {
             return false;
         }
-        m_93785_(event.getMessage());
+        m_93785_(message);
         return true;
     }
 

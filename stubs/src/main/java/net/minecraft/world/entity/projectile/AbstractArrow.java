@@ -62,5 +62,4 @@ public abstract class AbstractArrow extends Projectile {
     }
     @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128347_("damage", baseDamage); tag.m_128379_("inGround", f_36703_); }
     @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); baseDamage = tag.m_128459_("damage"); f_36703_ = tag.m_128471_("inGround"); }
-    public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 }
