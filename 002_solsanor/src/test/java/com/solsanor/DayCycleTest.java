@@ -177,17 +177,24 @@ class DayCycleTest {
     @Test void zombieLootFromDropsSet() {
         at(2, 13000);
         on("drop_replace_enable", true);
-        list().drops_set = new ListConfig.PairOfDrop[]{new ListConfig.PairOfDrop("d", "", 1, 3, 3, false, "minecraft:diamond", "{Mark:1b}")};
+        list().drops_set = new ListConfig.PairOfDrop[]{new ListConfig.PairOfDrop("d", "", 1, 3, 3, false, "minecraft:diamond", "{Mark:1b}"),
+                new ListConfig.PairOfDrop("i", "", 1, 2, 2, false, "minecraft:iron_ingot", ""),
+                new ListConfig.PairOfDrop("u", "", 1, 4, 4, false, "minecraft:no_such_item", "")};
         PacketHandler.sendToServer(new ReloadTables(true));
         game.tick(1);
         clearMobs();
-        zombie(20, 20).m_6074_();
-        var drops = all().stream().filter(e -> e instanceof ItemEntity).toList();
-        assertEquals(1, drops.size());
-        var stack = ((ItemEntity) drops.get(0)).m_32055_();
-        assertEquals(Items.f_42415_, stack.m_41720_());
-        assertEquals(3, stack.m_41613_());
-        assertTrue(stack.m_41783_().m_128471_("Mark"));
+        for (int i = 0; i < 30; i++) {
+            zombie(20, 20).m_6074_();
+        }
+        var stacks = all().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).m_32055_()).toList();
+        assertEquals(30, stacks.size());
+        for (var stack : stacks) {
+            boolean diamond = stack.m_41720_() == Items.f_42415_;
+            assertEquals(diamond ? 3 : 2, stack.m_41613_());
+            assertEquals(diamond, stack.m_41783_() != null && stack.m_41783_().m_128471_("Mark"));
+        }
+        assertTrue(stacks.stream().anyMatch(stack -> stack.m_41720_() == Items.f_42416_));
+        assertTrue(stacks.stream().anyMatch(stack -> stack.m_41720_() == Items.f_42415_));
     }
 
     @Test void zombiesResistLavaFireAndSunFromTheirDays() {

@@ -48,8 +48,4 @@ public class RuleCache {
         Map<EntityType<?>, Integer> perType = counts.get(Tools.getDimensionKey(level));
         return perType == null ? 0 : perType.getOrDefault(type, 0);
     }
-
-    public void clear() {
-        counts.clear();
-    }
 }

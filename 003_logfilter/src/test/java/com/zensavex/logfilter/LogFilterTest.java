@@ -12,14 +12,21 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.Filter;
 import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.filter.CompositeFilter;
+import org.apache.logging.log4j.core.impl.Log4jLogEvent;
+import org.apache.logging.log4j.message.SimpleMessage;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LogFilterTest {
     private static final String GATED = "ZensaVex: Got empty or null city chunk data";
 
@@ -42,6 +49,17 @@ class LogFilterTest {
         long before = LogMessageFilter.getFilteredCount();
         LogManager.getLogger(logger).warn(message);
         return LogMessageFilter.getFilteredCount() == before + 1;
+    }
+
+    /** Runs first, so no config is loaded yet in this JVM, as between the mod's constructor and Forge's config load. */
+    @Test
+    @Order(1)
+    void linesLoggedBeforeTheConfigLoadsFollowTheDefaults() {
+        new LogFilterMod(new FMLJavaModLoadingContext(LogFilterMod.MOD_ID));
+        assertTrue(dropped("e", "Exception ticking: java.lang.NullPointerException: null"));
+        Filter filter = ((Logger) LogManager.getRootLogger()).get().getFilter();
+        assertEquals(Filter.Result.NEUTRAL, filter.filter(Log4jLogEvent.newBuilder().setLoggerName("e")
+                .setMessage(new SimpleMessage("Done (1.2s)!")).build()));
     }
 
     @Test

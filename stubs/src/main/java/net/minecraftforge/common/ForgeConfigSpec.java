@@ -102,13 +102,11 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         String comment;
         volatile Object cached;
 
+        // Before its config is loaded, a value answers its default, as Forge does in a game.
         @SuppressWarnings("unchecked")
         public T get() {
             Object value = cached;
-            if (value == null) {
-                throw new IllegalStateException("Cannot get config value before config is loaded.");
-            }
-            return (T) value;
+            return value == null ? defaultValue : (T) value;
         }
     }
 

@@ -4,6 +4,7 @@ import com.solsanor.client.config.data.ListConfig;
 import com.solsanor.mod.IMod;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,29 +27,27 @@ public class LootTableSets {
     public static void LootTableZombieSets(ListConfig listConfig, LootTableLoadEvent event) {
         LootPool.Builder tab = new LootPool.Builder();
         Arrays.stream(listConfig.drops_set).forEach(pair -> {
+            List<LootItem.Builder> entries = new ArrayList<>();
             Item item1 = IMod.getItem(pair.ID);
             if (item1.m_7968_().m_41619_()) {//判断是否使用了标签
                 // Every item of the tag gets the pair's full weight, so a tag of 3 items at weight
                 // 5 adds 15 in total.
-                List<Item> item2 = IMod.getItems(pair.ID);
-                if (!item2.isEmpty()) {
-                    for (Item item : item2) {
-                        tab.m_79076_(LootItem.m_79579_(item).m_79707_(pair.Weight));
-                    }
+                for (Item item : IMod.getItems(pair.ID)) {
+                    entries.add(LootItem.m_79579_(item).m_79707_(pair.Weight));
                 }
             } else {
-                tab.m_79076_(LootItem.m_79579_(IMod.getItem(pair.ID)).m_79707_(pair.Weight));
+                entries.add(LootItem.m_79579_(item1).m_79707_(pair.Weight));
             }
             try {
-                if (pair.TAG != null&&!pair.TAG.isEmpty()) {
-                    CompoundTag nbt = TagParser.m_129359_(pair.TAG);
+                CompoundTag nbt = pair.TAG != null && !pair.TAG.isEmpty() ? TagParser.m_129359_(pair.TAG) : new CompoundTag();
+                // Each pair's NBT and count functions are attached to that pair's own entries.
+                for (LootItem.Builder entry : entries) {
                     if (!nbt.m_128456_()) {
-                        // These functions are attached to the pool rather than to one entry, so
-                        // each pair's NBT and count functions apply to every entry.
-                        tab.m_79078_(SetNbtFunction.m_81187_(nbt));
+                        entry.m_79078_(SetNbtFunction.m_81187_(nbt));
                     }
+                    entry.m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(pair.min, pair.max)));
+                    tab.m_79076_(entry);
                 }
-                tab.m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(pair.min, pair.max)));
             } catch (CommandSyntaxException e) {
                 // A malformed TAG string aborts loading with an unchecked exception.
                 throw new RuntimeException(e);

@@ -82,7 +82,8 @@ public class Main {
         List<String> options = Arrays.asList(args);
         Dist dist = options.contains("--server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
         int dir = options.indexOf("--gameDir");
-        Path gameDir = Path.of(dir >= 0 ? options.get(dir + 1) : "run");
+        // The game folder is the working directory, as the launcher starts the game in it, unless --gameDir names another.
+        Path gameDir = Path.of(dir >= 0 ? options.get(dir + 1) : "");
         Main game = start(dist, gameDir, "Steve");
         System.out.println("== " + dist + " in " + gameDir.toAbsolutePath() + ", mods: " + game.loader.mods.keySet());
         if (game.loader.mods.containsKey("logfilter")) {

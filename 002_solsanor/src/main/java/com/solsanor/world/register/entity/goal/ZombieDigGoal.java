@@ -41,8 +41,8 @@ public class ZombieDigGoal extends Goal {
     }
 
     /**
-     * The gate starts a new search, and returns false, whenever none is running. So it returns
-     * true only while a search is still running and an earlier search left targetPos set.
+     * The gate starts a new search, and returns false, only while no block is known and no search
+     * is running. It returns true once a search has set targetPos, if the mob rides nothing.
      */
     @Override
     public boolean m_8036_() {
