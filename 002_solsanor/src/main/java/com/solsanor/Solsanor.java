@@ -1,6 +1,7 @@
 package com.solsanor;
 
 import com.solsanor.client.config.EndofdayConfig;
+import com.solsanor.events.CapaEvent;
 import com.solsanor.mod.overal.DirectoryOveral;
 import com.solsanor.world.register.RegisterBlock;
 import com.solsanor.world.register.RegisterEntity;
@@ -57,6 +58,8 @@ public class Solsanor {
         bus.addListener(this::commonSetup);
         bus.addListener(this::setup);
         bus.addListener(this::clientSetup);
+        // Capability registration is a mod-bus event, so CapaEvent's game-bus subscription never gets it.
+        bus.addListener(CapaEvent::onRegisterCapabilities);
 
         RegisterSounds.SOUND_EVENTS.register(bus);
 

@@ -150,6 +150,15 @@ class DayCycleTest {
         day("spawner_mobs_day", 999);
         assertTrue(count(CREEPER) > 0);
         assertEquals(0, count(ZOMBIE));
+        blood.isInWater = blood.isInLiquid = true;
+        blood.MinHeiGht = blood.MaxHeiGht = -60;
+        for (int x = -43; x <= 43; x++) for (int z = -43; z <= 43; z++) level.m_46597_(new BlockPos(x, -60, z), Blocks.f_49990_.m_49966_());
+        clearMobs();
+        day("spawner_mobs_day", 0);
+        tickUntil(() -> count(CREEPER) > 0);
+        day("spawner_mobs_day", 999);
+        for (Entity e : joined) assertEquals(Blocks.f_49990_, level.m_8055_(e.m_20183_()).m_60734_());
+        for (int x = -43; x <= 43; x++) for (int z = -43; z <= 43; z++) level.m_46597_(new BlockPos(x, -60, z), Blocks.f_50016_.m_49966_());
         at(3, 100);
         clearMobs();
     }
@@ -180,6 +189,12 @@ class DayCycleTest {
         list().drops_set = new ListConfig.PairOfDrop[]{new ListConfig.PairOfDrop("d", "", 1, 3, 3, false, "minecraft:diamond", "{Mark:1b}"),
                 new ListConfig.PairOfDrop("i", "", 1, 2, 2, false, "minecraft:iron_ingot", ""),
                 new ListConfig.PairOfDrop("u", "", 1, 4, 4, false, "minecraft:no_such_item", "")};
+        PacketHandler.sendToServer(new ReloadTables(true));
+        game.tick(1);
+        clearMobs();
+        for (int i = 0; i < 10; i++) zombie(20, 20).m_6074_();
+        assertTrue(all().stream().noneMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == Items.f_42415_));
+        game.server.m_6846_().ops.add("Steve");
         PacketHandler.sendToServer(new ReloadTables(true));
         game.tick(1);
         clearMobs();

@@ -6,10 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import com.solsanor.client.config.EndofdayConfig;
+import com.solsanor.client.config.Lenum.MsgEnum;
+import com.solsanor.client.config.data.ListConfig;
 import com.solsanor.client.render.gui.TitleHud;
+import com.solsanor.events.capabilities.EndofDayCapabilityProvider;
+import com.solsanor.mod.IMod;
 import com.solsanor.mod.overal.GameOveral;
 import com.solsanor.network.PacketHandler;
 import com.solsanor.network.ReloadTables;
@@ -28,6 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.minecraft.client.main.Main;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.GameType;
@@ -69,6 +76,17 @@ class PackStartTest {
         }
         assertTrue(Files.isDirectory(gameDir.resolve("config/solsanor/textures/hud")));
         assertTrue(MethodUpdata.class.isAssignableFrom(Zombie.class) && RangedAttackMob.class.isAssignableFrom(Zombie.class));
+        assertTrue(EndofDayCapabilityProvider.PLAYER_ATTRIBUTE.isRegistered());
+    }
+
+    @Test
+    @Order(1)
+    void biomePacketLoadsTheChunkOnTheClient() {
+        PacketHandler.sendToServer(new UpdataBiomePaket(6, 6));
+        PacketHandler.sendToPlayer(new UpdataBiomePaket(7, 7), game.player);
+        PacketHandler.sendTo(new UpdataBiomePaket(8, 8));
+        assertFalse(game.client.f_91073_.m_7232_(6, 6));
+        assertTrue(game.client.f_91073_.m_7232_(7, 7) && game.client.f_91073_.m_7232_(8, 8));
     }
 
     @Test
@@ -78,6 +96,16 @@ class PackStartTest {
         assertTrue(TitleHud.isShowing());
         game.tick(30);
         assertTrue(game.client.renderFrame(0).texts().stream().anyMatch(t -> t.contains("DAY 1")));
+        ListConfig list = EndofdayConfig.getListConfigsets().get();
+        List<ListConfig.PairOfMsg> msgs = new ArrayList<>(List.of(list.msg_set));
+        msgs.add(new ListConfig.PairOfMsg(IMod.SetKey("player_join"), "", "<color:#ffffff>Welcome &player</color>", 0, 0, MsgEnum.INFO));
+        list.msg_set = msgs.toArray(new ListConfig.PairOfMsg[0]);
+        EndofdayConfig.getListConfigsets().save();
+        ServerPlayer alex = new ServerPlayer(game.server, game.server.m_129783_(), "Alex");
+        game.server.m_6846_().m_11261_(alex);
+        game.server.m_6846_().m_11286_(alex);
+        assertTrue(alex.receivedMessages.stream().anyMatch(m -> m.getString().equals("Welcome Alex")));
+        assertFalse(game.player.receivedMessages.stream().anyMatch(m -> m.getString().isEmpty()));
     }
 
     @Test

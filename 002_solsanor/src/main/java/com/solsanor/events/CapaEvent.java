@@ -1,7 +1,7 @@
 package com.solsanor.events;
 
 import com.solsanor.events.capabilities.EndofDayCapabilityProvider;
-import com.solsanor.events.capabilities.EndofDayPlayerDatas;
+import com.solsanor.events.capabilities.CapaPlayerDatas;
 import com.solsanor.mod.IMod;
 
 import net.minecraft.resources.ResourceLocation;
@@ -38,10 +38,11 @@ public class CapaEvent {
 
     /**
      * The class must be registered before PLAYER_ATTRIBUTE can resolve to a present capability.
+     * Fired on the mod bus, where Solsanor registers this listener.
      */
     @SubscribeEvent
     public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
-        event.register(EndofDayPlayerDatas.class);
+        event.register(CapaPlayerDatas.class);
     }
 
     @SubscribeEvent

@@ -370,12 +370,16 @@ public class ForgeBus {
 
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-        // Config is reloaded from disk on every login. The joining player then gets day, time,
+        // Config is reloaded from disk on every login. The joining player gets the player_join
+        // message when the list holds one, then day, time,
         // blood, day flag, MSPT, TPS and biome at once, with the day narrowed to int for the
         // packet.
         if (event.getEntity() instanceof ServerPlayer player&&!event.getEntity().m_9236_().f_46443_) {
             EndofdayConfig.loadConfig(Dist.DEDICATED_SERVER);
-            listConfig.getPairOfMsg(IMod.SetKey("player_join"));
+            ListConfig.PairOfMsg join = listConfig.getPairOfMsg(IMod.SetKey("player_join"));
+            if (!join.Value.isEmpty()) {
+                player.m_213846_(IMod.ParseTags(join.Name + join.Value, player));
+            }
             PacketHandler.sendToPlayer(new SyncOverDataClient(
                     (int) GameOveral.OveralData.getEndDayTime(),
                     GameOveral.OveralData.getTimes(),

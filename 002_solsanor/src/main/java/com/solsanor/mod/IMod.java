@@ -36,7 +36,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.material.Fluid;
@@ -186,14 +185,14 @@ public class IMod {
 
 		if (minecraft instanceof ServerPlayer serverPlayer){
 			content = content.replace("&player", serverPlayer.m_5446_().getString());
-			// Taken from a fixed BuiltinDimensionTypes constant, the same for every player.
-			content = content.replace("&level", BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_());
+			// The path of the player's own dimension, e.g. "the_nether".
+			content = content.replace("&level", serverPlayer.m_9236_().m_46472_().m_135782_().m_135815_());
 			content = content.replace("&x", String.valueOf(nb.format(serverPlayer.m_20185_())));
 			content = content.replace("&y", String.valueOf(nb.format(serverPlayer.m_20186_())));
 			content = content.replace("&z", String.valueOf(nb.format(serverPlayer.m_20189_())));
 		} else if (Minecraft.m_91087_().f_91074_ != null){
 			content = content.replace("&player", Minecraft.m_91087_().f_91074_.m_5446_().getString());
-			content = content.replace("&level", BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_());
+			content = content.replace("&level", Minecraft.m_91087_().f_91074_.m_9236_().m_46472_().m_135782_().m_135815_());
 			content = content.replace("&x", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20185_())));
 			content = content.replace("&y", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20186_())));
 			content = content.replace("&z", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20189_())));
@@ -266,8 +265,8 @@ public class IMod {
 	}
 
 	public static int getSecond(final long dayTime) {
-		// 510 ticks into the hour gives (30600 % 1000) / 16 = 37.
-		return (((((int) ((dayTime + 6000) % 1000)) * 60) % 1000) / 16);
+		// 510 ticks into the hour gives (30600 % 1000) * 60 / 1000 = 36.
+		return (((((int) ((dayTime + 6000) % 1000)) * 60) % 1000) * 60 / 1000);
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package com.solsanor.network;
 
 import dev.architectury.networking.NetworkChannel;
-import dev.architectury.networking.NetworkManager;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class PacketHandler {
     private static final String version = "1.0";
@@ -32,7 +32,7 @@ public class PacketHandler {
     }
 
     public static <MSG> void sendTo(MSG message) {
-        CHANNEL.toPacket(NetworkManager.Side.S2C, message);
+        CHANNEL.sendToPlayers(ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_(), message);
     }
 
     

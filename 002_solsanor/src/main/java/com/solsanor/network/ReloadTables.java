@@ -41,7 +41,7 @@ public class ReloadTables  {
         if(packetContextSupplier.get().getEnv() != Dist.CLIENT || packetContextSupplier.get().getEnv() == Dist.DEDICATED_SERVER) {
             //判断是否为ClientSide
             MinecraftServer minecraftserver = packetContextSupplier.get().getPlayer().m_20194_();
-            if (minecraftserver != null) {
+            if (minecraftserver != null && packetContextSupplier.get().getPlayer().m_20310_(2)) {
                 reloadLootTables(minecraftserver);
             }
         }
@@ -60,6 +60,7 @@ public class ReloadTables  {
 
         }).exceptionally(ex -> {
             // 处理异常
+            IMod.Error("Loot tables failed to reload: %s", ex);
             playerlist.forEach(player->{
                 player.m_213846_(Component.m_237113_("【solsanor】 ").m_7220_(Component.m_237113_("重载掉落物配置出错,无法在服务端处理重载,需要你进行服务端重启,看到请忽略.")));
             });

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 
@@ -30,8 +29,8 @@ public class UpdataBiomePaket {
 
     public void handle( Supplier<NetworkManager.PacketContext> packetContextSupplier) {
         Player player = packetContextSupplier.get().getPlayer();
-        if(player instanceof ServerPlayer serverplayer){
-            ((ClientLevel) (Object) serverplayer.m_9236_()).m_171649_(new ChunkPos(chunkX, chunkZ));
+        if(player != null && player.m_9236_() instanceof ClientLevel clientLevel){
+            clientLevel.m_171649_(new ChunkPos(chunkX, chunkZ));
         }
     }
 

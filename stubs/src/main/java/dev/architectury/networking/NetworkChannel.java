@@ -69,6 +69,10 @@ public class NetworkChannel {
         }
     }
 
+    public <T> void sendToPlayers(Iterable<ServerPlayer> players, T message) {
+        for (ServerPlayer player : players) sendToPlayer(player, message);
+    }
+
     /** To the running server, handled there with the player of this client (matched by UUID, else the first player). */
     public <T> void sendToServer(T message) {
         FriendlyByteBuf buf = toPacket(NetworkManager.Side.C2S, message);

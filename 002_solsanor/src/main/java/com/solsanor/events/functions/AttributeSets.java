@@ -67,7 +67,7 @@ public class AttributeSets {
                             // Unlike the day-based cases, the first operand is the zombie's
                             // current value and the result replaces it instead of being added.
                             // Example: MULTIPLY with current 1.0 and value 1.5 sets 1.5.
-                            Double breakerSpeedvalue = ComputeAttribute(attributeConfig.attribute[i].compute,zombie.m_21133_(RegisterEntityAttributes.BreakerSpeed),attributeConfig.attribute[i].value);
+                            Double breakerSpeedvalue = zombie.m_21051_(RegisterEntityAttributes.BreakerSpeed) == null ? null : ComputeAttribute(attributeConfig.attribute[i].compute,zombie.m_21133_(RegisterEntityAttributes.BreakerSpeed),attributeConfig.attribute[i].value);
                             if (breakerSpeedvalue!=null && zombie.m_21051_(RegisterEntityAttributes.BreakerSpeed) != null) {
                                 MCUtils.setAttributeValue(zombie,RegisterEntityAttributes.BreakerSpeed,breakerSpeedvalue);
                             }
@@ -76,7 +76,7 @@ public class AttributeSets {
                         case BUILD_SPEED: {
                             // Same rule as BREAKER_SPEED: current value combined with the
                             // configured value, result written directly.
-                            Double buildSpeedvalue = ComputeAttribute(attributeConfig.attribute[i].compute,zombie.m_21133_(RegisterEntityAttributes.BuildSpeed) ,attributeConfig.attribute[i].value);
+                            Double buildSpeedvalue = zombie.m_21051_(RegisterEntityAttributes.BuildSpeed) == null ? null : ComputeAttribute(attributeConfig.attribute[i].compute,zombie.m_21133_(RegisterEntityAttributes.BuildSpeed) ,attributeConfig.attribute[i].value);
                             if (buildSpeedvalue!=null && zombie.m_21051_(RegisterEntityAttributes.BuildSpeed) != null) {
                                 MCUtils.setAttributeValue(zombie,RegisterEntityAttributes.BuildSpeed,buildSpeedvalue);
                             }

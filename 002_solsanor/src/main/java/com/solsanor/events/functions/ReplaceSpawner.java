@@ -35,12 +35,11 @@ public class ReplaceSpawner {
 					if (listConfig.replace_list[i].ID.equals(IMod.getEntityRegistryName(entityType))) {
 						EntityType<?> Target = IMod.getEntityType(listConfig.replace_list[i].replace_ID);
 						if (Target != null) {
-							// The event is cancelled before the entity is created. If creation
-							// yields null, the loop goes on to later rules with the event still
-							// cancelled.
-							event.setSpawnCancelled(true);
+							// The event is cancelled once the entity is created. If creation
+							// yields null, the loop goes on to later rules.
 							Entity TargetEntity = Target.m_20615_(world);
 							if (TargetEntity != null) {
+								event.setSpawnCancelled(true);
 								TargetEntity.m_6034_(event.getX(), event.getY(), event.getZ());
 								// TAG is read without a null check, so every rule needs a non-null
 								// TAG.
@@ -62,9 +61,9 @@ public class ReplaceSpawner {
 					} else if (listConfig.replace_list[i].ID.equals("minecraft:monster") && event.getEntity() instanceof Monster) {
 						EntityType<?> Target = IMod.getEntityType(listConfig.replace_list[i].replace_ID);
 						if (Target != null) {
-							event.setSpawnCancelled(true);
 							Entity TargetEntity = Target.m_20615_(world);
 							if (TargetEntity != null) {
+								event.setSpawnCancelled(true);
 								TargetEntity.m_6034_(event.getX(), event.getY(), event.getZ());
 								if (!listConfig.replace_list[i].TAG.isEmpty()) {
 									TargetEntity.m_20049_(listConfig.replace_list[i].TAG);
@@ -79,11 +78,11 @@ public class ReplaceSpawner {
 					} else if (listConfig.replace_list[i].ID.equals("minecraft:*")) {
 						EntityType<?> Target = IMod.getEntityType(listConfig.replace_list[i].replace_ID);
 						if (Target != null) {
-							event.setSpawnCancelled(true);
 							// This branch creates the entity from the event's level instead of
 							// world.
 							Entity TargetEntity = Target.m_20615_(event.getLevel().m_6018_());
 							if (TargetEntity != null) {
+								event.setSpawnCancelled(true);
 								TargetEntity.m_6034_(event.getX(), event.getY(), event.getZ());
 								if (!listConfig.replace_list[i].TAG.isEmpty()) {
 									TargetEntity.m_20049_(listConfig.replace_list[i].TAG);

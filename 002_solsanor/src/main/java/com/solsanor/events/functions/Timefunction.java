@@ -44,8 +44,8 @@ public class Timefunction {
     static List<LivingEntity> mobEntity = new ArrayList<>();
     static List<LivingEntity> animalEntity = new ArrayList<>();
     /**
-     * Static and replaced on every execute call. The pooled task reads this field when it runs,
-     * not when it is submitted.
+     * Static and replaced on every execute call. The pooled task gets a copy of it made before it
+     * is submitted.
      */
     static Iterable<Entity> allEntity;
     /**
@@ -67,9 +67,9 @@ public class Timefunction {
 
         // 并发处理实体逻辑
         ExecutorService executorService = Executors.newFixedThreadPool(4);
+        // Sizes such as 120 entities give groups of 50, 50 and 20; they are copied here, on the server thread.
+        List<List<Entity>> partitions = partitionEntities(allEntity, 50); // 拆分成每50个实体一组
         Runnable task = () -> {
-            // Sizes such as 120 entities give groups of 50, 50 and 20.
-            List<List<Entity>> partitions = partitionEntities(allEntity, 50); // 拆分成每50个实体一组
             partitions.forEach(partition -> partition.forEach(entity ->
                     level.m_7654_().execute(() -> {
                         if (entity instanceof LivingEntity livingEntity) {

@@ -47,6 +47,7 @@ public class EndWorldSavedData extends SavedData {
 
     public void setTimes(int times) {
         this.times = times;
+        m_77760_(true);
     }
 
     public long getDay() {
@@ -58,6 +59,7 @@ public class EndWorldSavedData extends SavedData {
      */
     public void setDay(long day) {
         this.day = day;
+        m_77760_(true);
     }
 
     /**

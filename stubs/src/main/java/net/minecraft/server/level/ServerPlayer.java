@@ -23,6 +23,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     @Override public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
     @Override public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
     public GameType gameMode() { return gameMode; }
+    /** Operators (the player list's ops) hold permission level 4, other players 0. */
+    @Override public boolean m_20310_(int level) { return (server.m_6846_().ops.contains(m_6302_()) ? 4 : 0) >= level; }
     public boolean m_143403_(GameType mode) { gameMode = mode; return true; }
     public net.minecraft.commands.CommandSourceStack m_20203_() { return new net.minecraft.commands.CommandSourceStack(this, m_284548_(), server); }
 

@@ -4,7 +4,9 @@ package net.minecraft.server.players;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.MinecraftServer;
@@ -17,6 +19,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    /** The names of the operators. */
+    public final Set<String> ops = new HashSet<>();
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 

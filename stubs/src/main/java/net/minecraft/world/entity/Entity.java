@@ -267,6 +267,8 @@ public abstract class Entity extends net.minecraftforge.common.capabilities.Capa
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6673_(DamageSource source) { return m_213877_() || invulnerable && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_); }
     public boolean m_6084_() { return !m_213877_(); }
+    /** hasPermissions: only a server player can hold an operator's level */
+    public boolean m_20310_(int level) { return false; }
     public boolean m_6087_() { return false; }
     public boolean m_5833_() { return false; }
     public boolean m_7307_(Entity other) { return false; }

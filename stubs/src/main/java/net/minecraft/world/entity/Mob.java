@@ -64,9 +64,9 @@ public abstract class Mob extends LivingEntity {
     public boolean m_5912_() { return aggressive; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
     public boolean m_21525_() { return noAi; }
-    /** No liquid in the box and nothing solid in the way (spawn check). */
     /** Whether the mob's own spawn rules allow a spawn here (a plain mob: always). */
     public boolean m_5545_(net.minecraft.world.level.LevelAccessor level, MobSpawnType reason) { return true; }
+    /** No liquid in the box and nothing solid in the way (spawn check). */
     public boolean m_6914_(net.minecraft.world.level.LevelReader level) {
         net.minecraft.world.phys.AABB box = m_20191_();
         for (int x = (int) Math.floor(box.f_82288_); x < Math.ceil(box.f_82291_); x++) for (int y = (int) Math.floor(box.f_82289_); y < Math.ceil(box.f_82292_); y++) for (int z = (int) Math.floor(box.f_82290_); z < Math.ceil(box.f_82293_); z++)

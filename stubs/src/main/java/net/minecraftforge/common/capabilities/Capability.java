@@ -9,5 +9,6 @@ public class Capability<T> {
     Capability(String name) { this.name = name; }
 
     public String getName() { return name; }
+    public boolean isRegistered() { return registered; }
     @Override public String toString() { return "Capability[" + name + "]"; }
 }

@@ -192,8 +192,8 @@ public class SpawnerSystem {
                 }
             }
         } else if (mode.equals(SpawnerInfoEnum.RANDOM)) {
-            // A RANDOM entry picks one listed type. A list with a single entry yields no types.
-            if (entities.size() > 1) {
+            // A RANDOM entry picks one listed type. An empty list yields no types.
+            if (!entities.isEmpty()) {
                 entityTypes.add(IMod.getEntityType(entities.get(player.m_9236_().m_213780_().m_188503_(entities.size()))));
             }
         }
@@ -343,9 +343,10 @@ public class SpawnerSystem {
         return pChunk.m_203495_(QuartPos.m_175400_(pPos.m_123341_()), QuartPos.m_175400_(pPos.m_123342_()), QuartPos.m_175400_(pPos.m_123343_())).m_203334_();
     }
 
+    /** Air or a liquid (where water, lava and liquid entries spawn) at the position and above; not air below. */
     private static boolean isSpawnPos(BlockPos blockPos, ServerLevel Level) {
-        return Level.m_8055_(blockPos.m_7494_()).m_60795_()
-                && Level.m_8055_(blockPos).m_60795_()
+        return (Level.m_8055_(blockPos.m_7494_()).m_60795_() || !Level.m_8055_(blockPos.m_7494_()).m_60819_().m_76178_())
+                && (Level.m_8055_(blockPos).m_60795_() || !Level.m_8055_(blockPos).m_60819_().m_76178_())
                 && !Level.m_8055_(blockPos.m_7495_()).m_60795_();
     }
 
