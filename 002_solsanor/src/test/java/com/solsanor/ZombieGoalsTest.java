@@ -160,6 +160,14 @@ class ZombieGoalsTest {
     leaper.m_6710_(villager(-20.5, -60, 26.5));
     assertTrue(until(() -> leaper.m_20186_() > -59.9 && leaper.m_20189_() > 21.5, 100));
     var follower = zombie(30.5, -50.5, FollowOthersGoal.class);
+    int[] idle = {0};
+    follower.f_21345_.m_25352_(8, new Goal() {
+      { m_7021_(java.util.EnumSet.of(Goal.Flag.MOVE)); }
+      public boolean m_8036_() { return true; }
+      public void m_8037_() { idle[0]++; }
+    });
+    game.tick(30);
+    assertTrue(idle[0] >= 14, "with no partner the follow goal leaves a lower goal running: " + idle[0]);
     var other = zombie(30.5, -60.5);
     assertTrue(until(() -> follower.m_20270_(other) < 7, 600));
     fill(-41, -60, 40, -39, -55, 42, Blocks.f_49990_);
@@ -189,7 +197,7 @@ class ZombieGoalsTest {
     var z = zombie(3.5, 0.5, PlaceSpawnerGoal.class);
     BlockPos[] p = new BlockPos[1];
     assertTrue(until(() -> level.m_8055_(p[0] = z.m_20183_().m_121945_(z.m_6350_())).m_60734_() == Blocks.f_50085_, 1500));
-    level.m_46597_(p[0], AIR.m_49966_());
+    assertTrue(until(() -> level.m_8055_(p[0]).m_60734_() == AIR, 301), "the spawner goes after its 300-tick lifetime");
   }
 
   @Test
@@ -222,6 +230,29 @@ class ZombieGoalsTest {
     assertTrue(until(() -> flyer.m_20202_() instanceof FlyingSummonEntity && flyer.m_20186_() > -54, 200));
     assertTrue(boat.m_213877_() && fish.m_20189_() < 28.5);
     assertTrue(until(() -> at(-27, -60, -50) == AIR, 3000));
+  }
+
+  static boolean running(Mob m, Class<?> c) {
+    return m.f_21345_.m_148105_().stream().anyMatch(w -> w.m_7620_() && c.isInstance(w.m_26015_()));
+  }
+
+  @Test
+  void digsOnTheTickThreadBesideItAndDropsAGoneBlock() {
+    fill(56, -60, 56, 56, -60, 56, Blocks.f_50087_);
+    List<Thread> readers = new java.util.ArrayList<>();
+    level.m_151523_(new net.minecraft.world.level.block.entity.ChestBlockEntity(new BlockPos(56, -60, 56), Blocks.f_50087_.m_49966_()) {
+      @Override public net.minecraft.world.level.block.state.BlockState m_58900_() { readers.add(Thread.currentThread()); return super.m_58900_(); }
+    });
+    var still = zombie(57.5, 56.5, ZombieDigGoal.class);
+    still.m_21051_(Attributes.f_22279_).m_22100_(0);
+    assertTrue(until(() -> at(56, -60, 56) == AIR, 200), "a zombie on the block's +x side digs it");
+    assertTrue(!readers.isEmpty() && readers.stream().allMatch(t -> t == Thread.currentThread()), "the search reads the world on the tick thread");
+    var digger = zombie(52.5, 40.5, ZombieDigGoal.class);
+    fill(56, -60, 40, 56, -60, 40, Blocks.f_50087_);
+    assertTrue(until(() -> running(digger, ZombieDigGoal.class), 100));
+    fill(56, -60, 40, 56, -60, 40, AIR);
+    fill(52, -60, 44, 52, -60, 44, Blocks.f_50087_);
+    assertTrue(until(() -> at(52, -60, 44) == AIR, 400), "a block removed by another cause is given up for the next one");
   }
 
   static Armor armor(String id, String tag, double p, EquipmentSlot slot, int day) {

@@ -15,6 +15,7 @@ public enum Direction {
     Direction(int x, int y, int z, String name) { this.normal = new Vec3i(x, y, z); this.name = name; }
 
     public Vec3i m_122436_() { return normal; }
+    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
     public int m_122429_() { return normal.x; }
     public int m_122430_() { return normal.y; }
     public int m_122431_() { return normal.z; }

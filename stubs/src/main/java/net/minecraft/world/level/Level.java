@@ -169,6 +169,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         for (int y = m_151558_() - 1; y >= m_141937_(); y--) if (type.m_64299_().test(m_8055_(p.m_122178_(x, y, z)))) return y + 1;
         return m_141937_();
     }
+    /** A neighbour's shape update from the block at neighborPos; shapes are not modelled here. */
+    public void m_213683_(net.minecraft.core.Direction direction, BlockState state, BlockPos pos, BlockPos neighborPos, int flags, int recursionLeft) { }
     public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay)); }
     /** Runs the block ticks that are due, for blocks still in place. */
     protected void runScheduledTicks() {

@@ -25,5 +25,7 @@ public class Path {
     public BlockPos m_77400_() { return nodes.get(nextNodeIndex).m_77288_(); }
     public boolean m_77385_(@Nullable Path other) { return other != null && other.nodes.equals(nodes); }
     public BlockPos m_77406_() { return target; }
+    /** Whether the path ends within reach of its target. */
+    public boolean m_77403_() { return reached; }
     @Override public String toString() { return "Path(length=" + nodes.size() + ")"; }
 }

@@ -93,7 +93,7 @@ public class BlockBuildBridGeGoal extends Goal {
         // Set the mob's rotation
         mob.m_146922_(desiredYaw);
         mob.f_20883_ = desiredYaw;
-        mob.f_20883_ = desiredYaw;
+        mob.f_20885_ = desiredYaw;
 
         BlockPos forwardPos = mobPos.m_121945_(mob.m_6350_());
         Level world = mob.m_9236_();

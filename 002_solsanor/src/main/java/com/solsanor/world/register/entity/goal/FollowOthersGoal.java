@@ -16,10 +16,9 @@ import net.minecraft.world.level.Level;
 
 public class FollowOthersGoal extends Goal {
     /**
-     * Shared by every instance, and each constructor overwrites it, so the latest selector and
-     * 32.0 range apply to all these goals.
+     * Each goal's own 32.0 range and selector.
      */
-    private static TargetingConditions PARTNER_TARGETING;
+    private final TargetingConditions PARTNER_TARGETING;
     protected final Level level;
     protected final Mob mob;
     private final Class<? extends Mob> partnerClass;
@@ -56,7 +55,7 @@ public class FollowOthersGoal extends Goal {
             this.partner = this.getFreePartner();
         }
         if(this.partnerClass == null)return false;
-        return true;
+        return this.partner != null;
     }
 
     @Override

@@ -109,7 +109,8 @@ public class PlaceSpawnerGoal extends Goal {
                 spawner.m_59801_().m_253197_(EntityType.f_20501_, this.goalOwner.m_9236_(), RandomSource.m_216343_(), pos);
             }
 
-            // spawnerLifetime is only used here, as the delay passed for pos.
+            // spawnerLifetime is only used here, as the delay passed for pos; SpawnerBlockMixin
+            // removes the spawner when that tick comes.
             this.goalOwner.m_9236_().m_186460_(pos, Blocks.f_50085_, this.spawnerLifetime);
 
             this.hasPlacedSpawner = true;

@@ -14,12 +14,14 @@ import java.util.concurrent.ExecutionException;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.AABB;
 
 /**
@@ -55,10 +57,10 @@ public class ZombieDigGoal extends Goal {
             return false;
         }
 
-        // 启动异步查找任务
+        // 启动查找任务
         if (targetPos == null && (asyncSearchTask == null || asyncSearchTask.isDone())) {
             startAsyncSearch();
-            return false; // 开始异步任务时不立即执行逻辑
+            return false; // 开始查找任务时不立即执行逻辑
         }
 
         return targetPos != null && this.zombie.m_20202_() == null;
@@ -66,9 +68,15 @@ public class ZombieDigGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        // targetPos is only cleared by a break, so the goal keeps running as long as a target is
-        // set.
-        return targetPos != null;
+        // The goal keeps running while a target is set, its block is still there and the path can
+        // reach it; m_8041_ then forgets the target.
+        Path path = this.zombie.m_21573_().m_26570_();
+        return targetPos != null && this.zombie.m_9236_().m_8055_(targetPos).m_60734_() != Blocks.f_50016_ && (path == null || path.m_77403_());
+    }
+
+    @Override
+    public void m_8041_() {
+        targetPos = null;
     }
 
     @Override
@@ -78,8 +86,7 @@ public class ZombieDigGoal extends Goal {
     }
 
     /**
-     * Nothing is done until the search future has finished. While it is still running, each tick
-     * returns at once.
+     * The search runs to its end in the gate call that starts it, so its future is done here.
      */
     @Override
     public void m_8037_() {
@@ -93,8 +100,9 @@ public class ZombieDigGoal extends Goal {
                     this.zombie.m_21573_().m_26519_(targetPos.m_123341_(), targetPos.m_123342_(), targetPos.m_123343_(), 1.0d);
 
                     // 与目标足够接近时开始挖掘
-                    if (this.zombie.m_20275_(targetPos.m_123341_(), targetPos.m_123342_(), targetPos.m_123343_()) < 2.0) {
-                        // Digging starts only when m_20275_ to the target is under 2.0.
+                    if (this.zombie.m_20275_(targetPos.m_123341_() + 0.5, targetPos.m_123342_() + 0.5, targetPos.m_123343_() + 0.5) < 2.0) {
+                        // Digging starts only when m_20275_ to the target block's centre is under
+                        // 2.0.
                         Level level = this.zombie.m_9236_();
                         BlockState state = level.m_8055_(targetPos);
 
@@ -119,7 +127,8 @@ public class ZombieDigGoal extends Goal {
 
     private void startAsyncSearch() {
         if (asyncSearchTask == null || asyncSearchTask.isDone()) {
-            // 启动异步任务
+            // 启动查找任务. Runnable::run runs it at once on the calling tick thread, the one that
+            // may read the world.
             asyncSearchTask = CompletableFuture.runAsync(() -> {
                 try {
                     // Matching block entities win. The block scan is used only when none match.
@@ -137,13 +146,15 @@ public class ZombieDigGoal extends Goal {
                         targetPos = blocks.get(index);
                     }
 
-                    // Runs on the search thread after every search, even an empty one. An empty
-                    // search leaves the earlier targetPos unchanged.
+                    // Runs after every search, even an empty one. An empty search leaves the
+                    // earlier targetPos unchanged.
                     searchCooldown = 40; // 更新冷却时间
                 } catch (Exception e) {
+                    // A failed search waits out the same cooldown.
+                    searchCooldown = 40;
                     e.printStackTrace();
                 }
-            });
+            }, Runnable::run);
         }
     }
 
@@ -201,13 +212,13 @@ public class ZombieDigGoal extends Goal {
 
     private List<BlockPos> findNearbyBlocks(int radius) {
         List<BlockPos> blocks = new ArrayList<>();
-        // The bounds are cast to int, which cuts toward zero, so the span varies. x = 2.5 with
-        // radius 5 scans -2..7; x = 0.0 scans -5..5.
+        // The bounds are floored, so the scan spans the block radius on each side of the mob's
+        // block: x = 2.5 with radius 5 scans -3..7; x = -2.5 scans -8..2.
         AABB area = new AABB(this.zombie.m_20185_() - radius, this.zombie.m_20186_() - radius, this.zombie.m_20189_() - radius, this.zombie.m_20185_() + radius, this.zombie.m_20186_() + radius, this.zombie.m_20189_() + radius);
 
-        for (int x = (int) area.f_82288_; x <= (int) area.f_82291_; x++) {
-            for (int y = (int) area.f_82289_; y <= (int) area.f_82292_; y++) {
-                for (int z = (int) area.f_82290_; z <= (int) area.f_82293_; z++) {
+        for (int x = Mth.m_14107_(area.f_82288_); x <= Mth.m_14107_(area.f_82291_); x++) {
+            for (int y = Mth.m_14107_(area.f_82289_); y <= Mth.m_14107_(area.f_82292_); y++) {
+                for (int z = Mth.m_14107_(area.f_82290_); z <= Mth.m_14107_(area.f_82293_); z++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState blockState = this.zombie.m_9236_().m_8055_(pos);
                     Arrays.stream(listConfig.target_block).forEach(targetBlock -> {

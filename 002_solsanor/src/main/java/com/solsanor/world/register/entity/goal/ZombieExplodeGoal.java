@@ -158,7 +158,7 @@ public class ZombieExplodeGoal extends Goal {
                             // 获取邻近方块的位置
                             BlockPos neighborPos = pos.m_121945_(direction);
                             // 更新邻近方块
-                            state.m_60701_(world, neighborPos, 3);
+                            world.m_213683_(direction.m_122424_(), state, neighborPos, pos, 3, 512);
                         }
                     }
                 }

@@ -54,6 +54,7 @@ public class ZombieRangedAttackGoal extends Goal {
     @Override
     public void m_8041_() {
         mob.m_21561_(false);
+        mob.m_5810_();
         isDrawingBow = false;
     }
 

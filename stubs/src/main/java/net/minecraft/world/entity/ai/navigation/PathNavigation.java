@@ -104,6 +104,7 @@ public abstract class PathNavigation {
             f_26500_ = pos;
         }
     }
+    @Nullable public Path m_26570_() { return f_26496_; }
     public boolean m_26571_() { return f_26496_ == null || f_26496_.m_77392_(); }
     public void m_26573_() { f_26496_ = null; targetEntity = null; }
     public boolean m_26577_() { return f_26513_; }

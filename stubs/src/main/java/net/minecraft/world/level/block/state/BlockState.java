@@ -43,6 +43,5 @@ public class BlockState {
     public int m_60791_() { return p().lightEmission; }
     public boolean isLadder(LevelReader level, BlockPos pos, net.minecraft.world.entity.LivingEntity entity) { return p().climbable; }
     public float m_60800_(LevelReader level, BlockPos pos) { return block.m_155943_(); }
-    public void m_60701_(net.minecraft.world.level.Level level, BlockPos pos, int flags) { }
     @Override public String toString() { return block.toString(); }
 }
