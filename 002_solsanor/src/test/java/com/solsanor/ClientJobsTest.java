@@ -17,6 +17,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.solsanor.client.config.EndofdayConfig;
 import com.solsanor.client.config.cateory.pairl.PairI;
 import com.solsanor.client.config.data.GuiConfig;
+import com.solsanor.client.config.data.ListConfig;
 import com.solsanor.client.render.entity.ThrownTNTRenderer;
 import com.solsanor.client.render.entity.render.FishingHookRenderer;
 import com.solsanor.client.render.entity.render.ZombieRenderer;
@@ -115,6 +116,7 @@ class ClientJobsTest {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     void configScreenSavesAndTheModUsesIt() throws Exception {
+        EndofdayConfig.getListConfigsets().get().drops_set = new ListConfig.PairOfDrop[]{new ListConfig.PairOfDrop("d", "", 1, 1, 3, true, "solsanor", "")};
         mc.keyPress(InputConstants.KEY_J, 0, InputConstants.PRESS, 0);
         ClothConfigScreen screen = (ClothConfigScreen) mc.f_91080_;
         mc.m_91152_(null);
@@ -128,6 +130,7 @@ class ClientJobsTest {
         screen.find("configfile.solsanor.hud.show_join_msg").setValue(false);
         screen.saveAll();
         assertEquals(5, gui().hud_gui.length);
+        assertEquals("solsanor", EndofdayConfig.getListConfigsets().get().drops_set[0].ID, "a namespace drop keeps its namespace");
         assertFalse(gui().getPairOfBoolean("solsanor_show_join_msg").value);
         try (var files = Files.list(dir.resolve("config"))) {
             Path file = files.filter(f -> f.toString().endsWith("endofdays-gui.json5")).findFirst().orElseThrow();
@@ -152,6 +155,11 @@ class ClientJobsTest {
         gui().getPairOfIntsInt("solsanor_hud_x").value = 100;
         assertEquals(132, text(mc.renderFrame(0), "DAY: ").x());
         gui().getPairOfIntsInt("solsanor_hud_x").value = -30;
+        GuiConfig.PairOfString color = gui().getPairOfString("solsanor_hud_color");
+        String[] set = color.value;
+        color.value = new String[]{"not a colour"};
+        assertEquals(0xFFFFFF, text(mc.renderFrame(0), "DAY: ").color() & 0xFFFFFF, "falls back to white");
+        color.value = set;
     }
 
     @Test
@@ -170,11 +178,26 @@ class ClientJobsTest {
             assertEquals(2, blits.size(), blits::toString);
             assertNotEquals(IModClient.MISSING_TEXTURE, blits.get(0).texture());
             assertEquals(IModClient.MISSING_TEXTURE, blits.get(1).texture(), "hp_hud.png is missing");
-            assertEquals(126, blits.get(1).width());
+            assertEquals(128, blits.get(1).width(), "a full bar fills the background");
             assertEquals(blits.get(0).texture(), IModClient.loadTexture(hud + "//hp_background_hud.png"), "loaded once");
         } finally {
             health.pureColor = true;
             health.resource = false;
+        }
+    }
+
+    @Test
+    void barsStayInsideTheirBorderOncePerFrame() {
+        GuiConfig.PairOfGui food = gui().getPairOfGui("food_hud");
+        mc.f_91074_.m_36324_().m_38705_(0);
+        food.hide = false;
+        try {
+            List<GuiGraphics.Draw> fills = mc.renderFrame(0).draws("fill");
+            assertTrue(fills.stream().noneMatch(d -> d.x() < 427 / 2 - 230), fills::toString);
+            assertEquals(1, fills.stream().filter(d -> d.y() == 240 / 2 + 40 && d.color() == food.pure.backgroundColor).count(), "drawn once a frame");
+        } finally {
+            mc.f_91074_.m_36324_().m_38705_(20);
+            food.hide = true;
         }
     }
 
@@ -236,7 +259,14 @@ class ClientJobsTest {
         var evo = RegisterEntity.EvoZombie.get().m_20615_(level);
         evo.m_6034_(-3, -60, 3);
         level.m_7967_(evo);
+        Zombie big = EntityType.f_20501_.m_20615_(level);
+        big.m_6034_(0, -60, 9);
+        big.getPersistentData().m_128379_("zombie_model", true);
+        level.m_7967_(big);
         var batches = mc.renderEntities(level, 0, -60, 0, 0);
+        big.m_146870_();
+        assertEquals(-60, big.m_20191_().f_82289_, 1e-6, "the enlarged box stands on the feet");
+        assertEquals(-40, big.m_20191_().f_82292_, 1e-6);
         assertTrue(batches.stream().anyMatch(b -> b.renderType.toString().contains("textures/entity/zombie/zombie.png") && b.vertices > 0), batches::toString);
         assertTrue(batches.stream().anyMatch(b -> b.renderType.toString().contains("solsanor:textures/entity/zombie/layer/zombie_0.png")), batches::toString);
     }

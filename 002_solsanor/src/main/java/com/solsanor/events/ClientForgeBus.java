@@ -88,7 +88,7 @@ public class ClientForgeBus {
      */
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent(priority = EventPriority.HIGH)
-    public static void onRenderGuiOverlay(RenderGuiOverlayEvent event) {
+    public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Pre event) {
         // Matches on the id's m_135815_ string alone, so an overlay from another namespace with
         // the same path also matches.
         if (event.getOverlay().id().m_135815_().equals("experience_bar")) {

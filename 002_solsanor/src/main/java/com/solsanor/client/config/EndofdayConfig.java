@@ -172,15 +172,14 @@ public class EndofdayConfig {
                 if (GameOveral.OveralData.getPlayers().isEmpty()==false) {
                     for (ServerPlayer player : Players) {
                         // getConfigError reloads the holders a second time to find the failing
-                        // one. MobEffectConfigsets is not passed, so a failure only there gives an
-                        // empty source name.
+                        // one.
                         player.m_213846_(IMod.ParseTags(
-                                "【solsanor】 %player ,配置加载异常,请检查配置.... 错误来源: " + getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,GuiConfigsets),
+                                "【solsanor】 %player ,配置加载异常,请检查配置.... 错误来源: " + getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,GuiConfigsets,MobEffectConfigsets),
                                 player,new IMod.TagInfo<>("%player", player.m_5446_().getString())));
                     }
                 } else {
                     IMod.Error("【%s】-> %s ","solsanor",
-                    "配置加载失败,请检查配置.错误来源:"+getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,GuiConfigsets));
+                    "配置加载失败,请检查配置.错误来源:"+getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,GuiConfigsets,MobEffectConfigsets));
                 }
                
             }
@@ -198,12 +197,12 @@ public class EndofdayConfig {
                     for (ServerPlayer player : Players) {
                         player.m_213846_(IMod.ParseTags(
                                 "【solsanor】 %player ,配置加载异常,请检查配置...错误来源: "
-                                        + getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets),
+                                        + getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,MobEffectConfigsets),
                                 player,new IMod.TagInfo<>("%player", player.m_5446_().getString())));
                     }
                 } else {
                     IMod.Error("【%s】-> %s ","solsanor",
-                    "请检测配置项,配置加载失败了."+getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets));
+                    "请检测配置项,配置加载失败了."+getConfigError(DayConfigsets,AttributeConfigsets,EnableConfigsets,ListConfigsets,SpawnerConfigsets,MobEffectConfigsets));
                 }
             }
         }

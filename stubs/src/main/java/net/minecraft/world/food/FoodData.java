@@ -9,4 +9,9 @@ public class FoodData {
         return foodLevel;
     }
 
+    /** setFoodLevel */
+    public void m_38705_(int level) {
+        foodLevel = level;
+    }
+
 }

@@ -193,7 +193,7 @@ public class GuiConfig implements ConfigData {
              * Default used by PairOfGui(); sizes 128 x 256, no render offset.
              */
             public resource() {
-                this("huds_bg.png", "huds_qj", 128, 256, 0, 0);
+                this("huds_bg.png", "huds_qj.png", 128, 256, 0, 0);
             }
         }
 

@@ -32,8 +32,8 @@ public class EndDayTimeDayHudRender {
         // Lines and icon appear only when hud_enable is set and f_91080_ is null.
         if (guiConfig.getPairOfBoolean(IMod.SetKey("hud_enable")).value && minecraft.f_91080_ == null) {
             String[] listdata = guiConfig.getPairOfString(IMod.SetKey("game_info")).value;
-            // Only the first hud_color entry is used. If m_131268_ returns null for it,
-            // requireNonNull below throws every frame.
+            // Only the first hud_color entry is used. If m_131268_ returns null for it, the
+            // text is drawn in the default #FFFFFF.
             String Color = guiConfig.getIndexValue(guiConfig.getPairOfString(IMod.SetKey("hud_color")).value, 0);
             for (int j = 0; j < listdata.length; j++) {
                 // With hud_y 10 and hud_iron_size 12, the lines fall at y 14, 26, 38, and so on.
@@ -55,7 +55,7 @@ public class EndDayTimeDayHudRender {
                         ),
                         guiConfig.getPairOfIntsInt(IMod.SetKey("hud_x")).value + (guiConfig.getPairOfIntsInt(IMod.SetKey("hud_iron_size")).value * 2),
                         y,
-                        Objects.requireNonNull(TextColor.m_131268_(Color)).m_131265_()
+                        Objects.requireNonNullElse(TextColor.m_131268_(Color), TextColor.m_131268_("#FFFFFF")).m_131265_()
                 );
             }
             if (guiConfig.getPairOfBoolean(IMod.SetKey("show_iron")).value) {

@@ -48,8 +48,8 @@ public class Huds {
                 drawBorder(guiGraphics, screen_w + hud_gui.renderPoint_x, screen_h + hud_gui.renderPoint_y, hud_gui.width, hud_gui.height, hud_gui.pure.borderWidth, hud_gui.pure.borderColor); //边框颜色
                 guiGraphics.m_280430_(instance.f_91062_, IMod.ParseTagsClient(hud_gui.tooltip.Text, instance, new IMod.TagInfo<>("&food_hud_value", instance.f_91074_.m_36324_().m_38702_())), screen_w + hud_gui.renderPoint_x + hud_gui.tooltip.offset_x, (screen_h + hud_gui.renderPoint_y + hud_gui.tooltip.offset_y), hud_gui.tooltip.color);
                 // The fill starts borderWidth in from the edge and is 2 * borderWidth narrower, so
-                // it sits inside the border: 75 with border 2 gives 71.
-                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, (int) hudvalue - hud_gui.pure.borderWidth * 2, hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
+                // it sits inside the border: 75 with border 2 gives 71, and a low value gives 0.
+                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, Math.max(0, (int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
                 guiGraphics.m_280168_().m_85849_();
             } else if (hud_gui.resource) {
                 guiGraphics.m_280168_().m_85836_();
@@ -62,13 +62,12 @@ public class Huds {
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
                         hud_gui.width, hud_gui.height, hud_gui.width, hud_gui.height);
 
-                // This branch also subtracts pure.borderWidth from the texture width, even though
-                // the pure colour mode is not active here.
+                // The pure colour border is not drawn here, so the texture spans the whole value.
                 guiGraphics.m_280163_(FoodTextures2,
                         screen_w + hud_gui.renderPoint_x,
                         screen_h + hud_gui.renderPoint_y,
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
-                        ((int) (hudvalue) - hud_gui.pure.borderWidth * 2), hud_gui.height, ((int) (hudvalue) - hud_gui.pure.borderWidth * 2), hud_gui.height);
+                        (int) (hudvalue), hud_gui.height, (int) (hudvalue), hud_gui.height);
                 guiGraphics.m_280168_().m_85849_();
             }
         }
@@ -101,7 +100,7 @@ public class Huds {
                 // width 80 gives 40.
                 float hudvalue = ((instance.f_91074_.f_36080_ * 100) * hud_gui.width) / 100.0f;
 
-                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
+                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, Math.max(0, (int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
                 guiGraphics.m_280168_().m_85849_();
             }
             else if (hud_gui.resource) {
@@ -122,7 +121,7 @@ public class Huds {
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
                         hud_gui.width, hud_gui.height, hud_gui.width, hud_gui.height);
 
-                // Unlike the food, armor and health bars, this foreground texture is not narrowed
+                // As in the food, armor and health bars, this foreground texture is not narrowed
                 // by 2 * borderWidth.
                 guiGraphics.m_280163_(EXPTextures2,
                         screen_w + hud_gui.renderPoint_x,
@@ -152,20 +151,19 @@ public class Huds {
                 guiGraphics.m_280168_().m_85836_();
                 fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x, screen_h + hud_gui.renderPoint_y, hud_gui.width, hud_gui.height, hud_gui.pure.backgroundColor); //底层颜色
                 drawBorder(guiGraphics, screen_w + hud_gui.renderPoint_x, screen_h + hud_gui.renderPoint_y, hud_gui.width, hud_gui.height, hud_gui.pure.borderWidth, hud_gui.pure.borderColor); //边框颜色
-                // The text reads m_21230_ while the bar reads m_21207_, so the number shown and
-                // the bar length need not agree.
+                // The text and the bar both read m_21230_.
                 guiGraphics.m_280430_(instance.f_91062_, IMod.ParseTagsClient(hud_gui.tooltip.Text, instance, new IMod.TagInfo<>("&armor_hud_value", instance.f_91074_.m_21230_())), (screen_w + hud_gui.renderPoint_x) + hud_gui.tooltip.offset_x, (screen_h + hud_gui.renderPoint_y) + hud_gui.tooltip.offset_y, hud_gui.tooltip.color);
-                // The * 100 and / 100 cancel, giving m_21207_ times width.
-                float hudvalue = ((instance.f_91074_.m_21207_() * 100) * hud_gui.width) / 100.0f;
+                // Scaled out of 20 like the food bar: 10 armor points with width 100 give 50.
+                float hudvalue = instance.f_91074_.m_21230_() * hud_gui.width / 20.0f;
 
-                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
+                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, Math.max(0, (int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
                 guiGraphics.m_280168_().m_85849_();
 
             }
             else if (hud_gui.resource) {
                 guiGraphics.m_280168_().m_85836_();
 
-                float hudvalue = ((instance.f_91074_.m_21207_() * 100) * hud_gui.width) / 100.0f;
+                float hudvalue = instance.f_91074_.m_21230_() * hud_gui.width / 20.0f;
                 ResourceLocation ArmorTextures = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathbg);
                 ResourceLocation ArmorTextures1 = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathqj);
 
@@ -179,7 +177,7 @@ public class Huds {
                         screen_w + hud_gui.renderPoint_x,
                         screen_h + hud_gui.renderPoint_y,
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
-                        ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height, ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height);
+                        (int) hudvalue, hud_gui.height, (int) hudvalue, hud_gui.height);
                 guiGraphics.m_280168_().m_85849_();
             }
 
@@ -208,7 +206,7 @@ public class Huds {
                 // The bar is scaled by the ratio of m_21223_ to m_21233_: 10 of 20 with width 100
                 // gives 50, before the border inset.
                 float hudvalue = (instance.f_91074_.m_21223_() * hud_gui.width) / instance.f_91074_.m_21233_();
-                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
+                fillrect(guiGraphics, screen_w + hud_gui.renderPoint_x + hud_gui.pure.borderWidth, screen_h + hud_gui.renderPoint_y + hud_gui.pure.borderWidth, Math.max(0, (int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height - hud_gui.pure.borderWidth * 2, hud_gui.pure.foregroundColor); //前景颜色
                 guiGraphics.m_280168_().m_85849_();
             }
             else if (hud_gui.resource) {
@@ -230,7 +228,7 @@ public class Huds {
                         screen_w + hud_gui.renderPoint_x,
                         screen_h + hud_gui.renderPoint_y,
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
-                        ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height, ((int) hudvalue - hud_gui.pure.borderWidth * 2), hud_gui.height);
+                        (int) hudvalue, hud_gui.height, (int) hudvalue, hud_gui.height);
                 guiGraphics.m_280168_().m_85849_();
             }
         }

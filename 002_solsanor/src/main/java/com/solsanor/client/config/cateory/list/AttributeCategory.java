@@ -28,15 +28,15 @@ public class AttributeCategory {
         // Each cell value pairs the attribute's own key (left) with the Attribute object (right).
         // The fields edit the right side in place, and only the right side is kept on save.
         Arrays.stream(listConfig.attribute).forEach(pairOfMsg -> msg.add(new PairI(pairOfMsg.key, pairOfMsg)));
-        // Elements added from the screen start as an empty key plus a default Attribute. The last
+        // Elements added from the screen start as a default Attribute paired with its key. The last
         // lambda builds the cell for each element.
         NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<PairI, AbstractConfigListEntry<PairI>>(Component.m_237115_("config.solsanor.attribute"), msg, false, Optional::empty, list -> save((ArrayList) list, listConfig),
-                () -> Lists.newArrayList(new PairI[]{new PairI("", new AttributeConfig.Attribute())})
+                () -> Lists.newArrayList(new PairI[]{new PairI("acquisition1", new AttributeConfig.Attribute())})
                 , builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element gets a fresh pair with a preset Attribute, so the field builders
             // never call getRight() on null.
             if (elem == null) {
-                PairI<String, AttributeConfig.Attribute> newDefaultElemValue = new PairI<>("", new AttributeConfig.Attribute("msg_1",AttributeEnum.HEALTH,1,100,1000D, AttributeCompute.NONE));
+                PairI<String, AttributeConfig.Attribute> newDefaultElemValue = new PairI<>("msg_1", new AttributeConfig.Attribute("msg_1",AttributeEnum.HEALTH,1,100,1000D, AttributeCompute.NONE));
                 //一旦是空，则设置默认值：初始化第一个
                 MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(newDefaultElemValue.getRight().title), newDefaultElemValue, Lists.newArrayList(
                         builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getLeft()).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),

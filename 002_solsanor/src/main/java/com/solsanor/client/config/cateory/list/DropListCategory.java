@@ -39,8 +39,8 @@ public class DropListCategory {
                 PairI<String, ListConfig.PairOfDrop> newDefaultElemValue = new PairI<>("", new ListConfig.PairOfDrop("drop_test_item_" + listConfig.drops_set.length + "1", "", 1, 1, 3,true,"minecraft:air",""));
                 //一旦是空，则设置默认值：初始化第一个
                 return new MultiElementListEntry(IMod.getItem(newDefaultElemValue.getRight().ID).m_7968_().m_41611_(), newDefaultElemValue, Lists.newArrayList(
-                        builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getLeft()).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),
-                        builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(IMod.getItem(newDefaultElemValue.getRight().ID)!=null?IMod.getItem(newDefaultElemValue.getRight().ID):IMod.getItems(newDefaultElemValue.getRight().ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(newDefaultElemValue.getRight().ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
+                        builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getRight().key).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),
+                        builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(newDefaultElemValue.getRight().ID).m_7968_().m_41619_()?IMod.getItem(newDefaultElemValue.getRight().ID):IMod.getItems(newDefaultElemValue.getRight().ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(newDefaultElemValue.getRight().ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
                                 .setSaveConsumer(newValue -> {
                                     // The current ID's form decides what is written back. An ID
                                     // containing a colon gets the full name from
@@ -57,11 +57,11 @@ public class DropListCategory {
                         builder.startIntField(Component.m_237115_("config.solsanor.drop.max"), newDefaultElemValue.getRight().max).setSaveConsumer(newValue -> newDefaultElemValue.getRight().max = newValue).setDefaultValue(3).build()
                 ), true);
             }
-            // The dropdown's starting item is getItem(ID) when that is non-null, else the first
+            // The dropdown's starting item is getItem(ID) when that is not air, else the first
             // entry of getItems(ID), else Items.f_41852_ when that list is empty.
             return new MultiElementListEntry(IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID).m_7968_().m_41611_(), elem, Lists.newArrayList(
                     builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft()).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).key = newValue).setDefaultValue("").build(),
-                    builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID)!=null?IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID):IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
+                    builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID).m_7968_().m_41619_()?IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID):IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
                             .setSaveConsumer(newValue -> {
                                 // An empty ID has no colon, so it takes the second branch and
                                 // keeps the colon-free form.

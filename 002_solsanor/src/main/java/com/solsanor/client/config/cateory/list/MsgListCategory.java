@@ -45,7 +45,7 @@ public class MsgListCategory {
                     // right-hand objects.
                     save((ArrayList<PairI>) list, listConfig);
                 },
-                () -> Lists.newArrayList(new PairI<>("", new ListConfig.PairOfMsg("msg_1", "", "", 1, 3, MsgEnum.NONE))),
+                () -> Lists.newArrayList(new PairI<>("msg_1", new ListConfig.PairOfMsg("msg_1", "", "", 1, 3, MsgEnum.NONE))),
                 builder.getResetButtonKey(),
                 true,
                 true,
@@ -54,7 +54,7 @@ public class MsgListCategory {
                     // values as the reset list: key "msg_1", empty prefix and content, day 1, tick
                     // 3, MsgEnum.NONE.
                     if (elem == null) {
-                        PairI<String, ListConfig.PairOfMsg> newDefaultElemValue = new PairI<>("", new ListConfig.PairOfMsg("msg_1", "", "", 1, 3, MsgEnum.NONE));
+                        PairI<String, ListConfig.PairOfMsg> newDefaultElemValue = new PairI<>("msg_1", new ListConfig.PairOfMsg("msg_1", "", "", 1, 3, MsgEnum.NONE));
                         // The row title is read from the key once, here; later edits to the key
                         // field do not change it.
                         MultiElementListEntry save = new MultiElementListEntry(

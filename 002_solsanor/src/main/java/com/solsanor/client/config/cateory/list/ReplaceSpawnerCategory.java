@@ -59,7 +59,7 @@ public class ReplaceSpawnerCategory {
                         // The default dimension is one string: two parts of a built-in
                         // dimension-type key joined by ':'. The key is "replace_1", the
                         // probability starts at 0.1 and the spawn type is NATURAL.
-                        PairI<String, ListConfig.ReplaceList> newDefaultElemValue = new PairI<>("", new ListConfig.ReplaceList("replace_1", "", "", 0.1, "", MobSpawnType.NATURAL, BuiltinDimensionTypes.f_223538_.m_135782_().m_135827_() + ":" + BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_()));
+                        PairI<String, ListConfig.ReplaceList> newDefaultElemValue = new PairI<>("replace_1", new ListConfig.ReplaceList("replace_1", "", "", 0.1, "", MobSpawnType.NATURAL, BuiltinDimensionTypes.f_223538_.m_135782_().m_135827_() + ":" + BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_()));
                         // The row title is read from the key once, here; later edits to the key
                         // field do not change it.
                         MultiElementListEntry save = new MultiElementListEntry(

@@ -30,19 +30,18 @@ public class SpawnerListCategory {
         // spawner object itself. Every field below writes into that right-side object, and save()
         // reads the right sides back into the config.
         Arrays.stream(listConfig.spawner_list).forEach((pairOfMsg) -> msg.add(new PairI(pairOfMsg.key,pairOfMsg)));
-        // A reset restores a single spawner made by the no-argument constructor with an empty key.
+        // A reset restores a single spawner made by the no-argument constructor with key default_1.
         // This differs from the explicit defaults used for an inserted cell. Delete buttons are
         // enabled and new cells are inserted at the front.
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), msg, false, Optional::empty, list -> save((ArrayList) list,listConfig), () -> Lists.newArrayList(new PairI("", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), msg, false, Optional::empty, list -> save((ArrayList) list,listConfig), () -> Lists.newArrayList(new PairI("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default spawner values
             if (elem == null) {
                 // Defaults for an inserted spawner: key default_1, a dimension string built from
                 // two parts joined by ':', biome minecraft:all, mode ALL_PLAYER_POS, and one
                 // entity entry for minecraft:zombie.
-                PairI<String, SpawnerConfig.SpawnerListInfo> newDefaultElemValue = new PairI<>("", new SpawnerConfig.SpawnerListInfo("default_1",new SpawnerConfig.SpawnerListInfo.LevelInfo(BuiltinDimensionTypes.f_223538_.m_135782_().m_135827_() + ":" + BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_(),"minecraft:all"),0,20,1.0f,50,10,false,false,false,false,false,1,255,120,24,-1,-1, true, false,List.of(new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0)).toArray(new SpawnerConfig.SpawnerListInfo.Info[0]), SpawnerInfoEnum.ALL_PLAYER_POS,7,60,120));
+                PairI<String, SpawnerConfig.SpawnerListInfo> newDefaultElemValue = new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo("default_1",new SpawnerConfig.SpawnerListInfo.LevelInfo(BuiltinDimensionTypes.f_223538_.m_135782_().m_135827_() + ":" + BuiltinDimensionTypes.f_223538_.m_135782_().m_135815_(),"minecraft:all"),0,20,1.0f,50,10,false,false,false,false,false,1,255,120,24,-1,-1, true, false,List.of(new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0)).toArray(new SpawnerConfig.SpawnerListInfo.Info[0]), SpawnerInfoEnum.ALL_PLAYER_POS,7,60,120));
                 // The key field starts from the pair's left value, while its save consumer writes
-                // the key of the right-side object. For an inserted cell the left value is empty,
-                // though the right-side key is default_1.
+                // the key of the right-side object. For an inserted cell both are default_1.
                 MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(newDefaultElemValue.getRight().key), newDefaultElemValue,Lists.newArrayList(builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getLeft()).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),
                         builder.startSubCategory(Component.m_237115_("config.solsanor.spawner.world_config"),List.of(
                                 builder.startStrField(Component.m_237115_("config.solsanor.spawner.dimension"), newDefaultElemValue.getRight().levelInfo.level).setSaveConsumer(newValue -> newDefaultElemValue.getRight().levelInfo.level = newValue).setDefaultValue("").build(),

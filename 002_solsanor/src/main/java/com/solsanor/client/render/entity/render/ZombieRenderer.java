@@ -40,12 +40,12 @@ public class ZombieRenderer extends EndAbstractZombieRenderer<Zombie,EndZombie<Z
             float scaleFactor = 10.0f;
 
             Vec3 center = pLivingEntity.m_20191_().m_82399_();
-            // This rewrites the entity's own bounding box on every render call, centred on the
-            // current box. With scaleFactor 10, the box spans ±3.125 horizontally and ±20
-            // vertically, so it is 6.25 wide and 40 tall.
+            // This rewrites the entity's own bounding box on every render call, centred
+            // horizontally on the current box and standing on the feet. With scaleFactor 10, the
+            // box spans ±3.125 horizontally and 20 up, so it is 6.25 wide and 20 tall.
             pLivingEntity.m_20011_(new AABB(
-                    center.f_82479_ - (scaleFactor / 3.2), center.f_82480_ - (scaleFactor * 2.0f), center.f_82481_ - (scaleFactor / 3.2),
-                    center.f_82479_ + (scaleFactor / 3.2), center.f_82480_ + (scaleFactor * 2.0f), center.f_82481_ + (scaleFactor / 3.2)
+                    center.f_82479_ - (scaleFactor / 3.2), pLivingEntity.m_20186_(), center.f_82481_ - (scaleFactor / 3.2),
+                    center.f_82479_ + (scaleFactor / 3.2), pLivingEntity.m_20186_() + (scaleFactor * 2.0f), center.f_82481_ + (scaleFactor / 3.2)
             ));
 
             // Scaling before the super call means anything the base class adds to the pose stack
