@@ -5,6 +5,6 @@ public final class PlatformMethods {
      * Always returns the fixed target "forge"; nothing is detected at runtime.
      */
     public static String getCurrentTarget() {
-        return ("forge");
+        return "forge";
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// Screen 427x241, three rows, widest line j = 78: render's x = 427 - 39 - 2 = 386, its y = 206 - 10i, z = 0.
+// Screen 427x241, three rows, widest line maxWidth = 78: render's x = 427 - 39 - 2 = 386, its y = 206 - 10i, z = 0.
 class MoveSubtitlesTest {
 	static void assertRows(String edge, int dx, int dy, float x, float... ys) throws Exception {
 		List<float[]> rows = place(edge, dx, dy, 3);

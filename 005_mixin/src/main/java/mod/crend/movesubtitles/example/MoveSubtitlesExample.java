@@ -43,11 +43,11 @@ public final class MoveSubtitlesExample {
 		class_359 hud = new class_359();
 		@SuppressWarnings("unchecked")
 		List<class_359.class_360> entries = (List<class_359.class_360>) field(class_359.class).get(hud);
-		int j = 0; // the widest line, in a font of 6 px per character
+		int maxWidth = 0; // the widest line, in a font of 6 px per character
 		for (int i = 0; i < rows; i++) {
 			String text = SUBTITLES[i % SUBTITLES.length];
 			entries.add(new class_359.class_360(text));
-			j = Math.max(j, text.length() * 6);
+			maxWidth = Math.max(maxWidth, text.length() * 6);
 		}
 
 		SubtitlesHudMixin mixin = new SubtitlesHudMixin() {};
@@ -62,9 +62,9 @@ public final class MoveSubtitlesExample {
 		class_332 context = new class_332(WIDTH, HEIGHT);
 		class_4587 matrices = new class_4587();
 		for (int i = 0; i < rows; i++) {
-			// render's translate for row i: centred j/2 + 2 from the right edge, 35 px above the bottom, 10 px per row, z 0.
-			handler.invoke(mixin, matrices, (float) (WIDTH - j / 2 - 2), (float) (HEIGHT - 35 - i * 10), 0f,
-					translate, context, i, j);
+			// render's translate for row i: centred maxWidth/2 + 2 from the right edge, 35 px above the bottom, 10 px per row, z 0.
+			handler.invoke(mixin, matrices, (float) (WIDTH - maxWidth / 2 - 2), (float) (HEIGHT - 35 - i * 10), 0f,
+					translate, context, i, maxWidth);
 		}
 		return matrices.translations();
 	}

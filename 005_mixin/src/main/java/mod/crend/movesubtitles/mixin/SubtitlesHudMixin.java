@@ -29,8 +29,8 @@ public abstract class SubtitlesHudMixin {
 	 */
 	@WrapOperation(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/util/math/MatrixStack;translate(FFF)V"))
 	private void moveSubtitles(class_4587 instance, float x, float y, float z, Operation<Void> original, class_332 context,
-							   @Local(ordinal = 0) int i, @Local(ordinal = 1) int j) {
-		int centerX = j / 2;
+							   @Local(ordinal = 0) int row, @Local(ordinal = 1) int maxWidth) {
+		int centerX = maxWidth / 2;
 
 		x = switch (MoveSubtitlesConfig.INSTANCE.edge) {
 			case TOP_LEFT, LEFT, BOTTOM_LEFT -> centerX + 2;
@@ -40,11 +40,11 @@ public abstract class SubtitlesHudMixin {
 		};
 
 		y = switch (MoveSubtitlesConfig.INSTANCE.edge) {
-			case TOP_LEFT, TOP, TOP_RIGHT -> 15 + i * 10;
+			case TOP_LEFT, TOP, TOP_RIGHT -> 15 + row * 10;
 			case BOTTOM_LEFT, BOTTOM_RIGHT -> y;
-			// Centres the stack vertically at 10 per row. With 3 entries, i = 0, 1, 2 get offsets
+			// Centres the stack vertically at 10 per row. With 3 entries, rows 0, 1, 2 get offsets
 			// +10, 0 and -10 from the screen middle.
-			case LEFT, RIGHT -> context.method_51443() / 2f + ((field_2183.size() - 1) / 2f - i) * 10;
+			case LEFT, RIGHT -> context.method_51443() / 2f + ((field_2183.size() - 1) / 2f - row) * 10;
 			case BOTTOM -> y - 10;
 		};
 
