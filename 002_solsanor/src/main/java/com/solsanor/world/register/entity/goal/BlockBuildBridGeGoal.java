@@ -102,13 +102,13 @@ public class BlockBuildBridGeGoal extends Goal {
         // This tests the block type's default state, not the state stored at forwardPos.
         if (forwardBlock.m_49966_().m_60795_()) {
             BlockPos belowForwardPos = forwardPos.m_7495_();
-            BlockPos belowforthreedPos = belowForwardPos.m_7495_();
+            BlockPos twoBelowForwardPos = belowForwardPos.m_7495_();
 
             Block belowForwardBlock = world.m_8055_(belowForwardPos).m_60734_();
-            Block belowforthreedBlock = world.m_8055_(belowforthreedPos).m_60734_();
+            Block twoBelowForwardBlock = world.m_8055_(twoBelowForwardPos).m_60734_();
             // A block is placed only when both positions below forwardPos pass, so a dip only one
             // block deep is left unfilled.
-            if (belowForwardBlock.m_49966_().m_60795_() && belowforthreedBlock.m_49966_().m_60795_()) {
+            if (belowForwardBlock.m_49966_().m_60795_() && twoBelowForwardBlock.m_49966_().m_60795_()) {
                 MobPlaceBlock(mob, Block_Type, forwardPos.m_7495_());
                 mob.m_6674_(mob.m_7655_());
             }

@@ -18,7 +18,7 @@ public class FollowOthersGoal extends Goal {
     /**
      * Each goal's own 32.0 range and selector.
      */
-    private final TargetingConditions PARTNER_TARGETING;
+    private final TargetingConditions partnerTargeting;
     protected final Level level;
     protected final Mob mob;
     private final Class<? extends Mob> partnerClass;
@@ -40,7 +40,7 @@ public class FollowOthersGoal extends Goal {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.partnerClass = partnerClass;
-        PARTNER_TARGETING = TargetingConditions.m_148353_().m_26883_(32.0D).m_26888_(selector);
+        partnerTargeting = TargetingConditions.m_148353_().m_26883_(32.0D).m_26888_(selector);
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -80,22 +80,22 @@ public class FollowOthersGoal extends Goal {
     @Nullable
     private PathfinderMob getFreePartner() {
         // Candidates are limited to a box grown by the mob's own attribute value, then filtered by
-        // PARTNER_TARGETING.
-        List<? extends Mob> list = this.level.m_45971_(this.partnerClass, PARTNER_TARGETING, this.mob, this.mob.m_20191_().m_82400_(this.mob.m_21172_(Attributes.f_22277_)));
+        // partnerTargeting.
+        List<? extends Mob> candidates = this.level.m_45971_(this.partnerClass, partnerTargeting, this.mob, this.mob.m_20191_().m_82400_(this.mob.m_21172_(Attributes.f_22277_)));
         // Starting at MAX_VALUE means the first candidate always wins. On ties the earlier one
         // stays. An empty list returns null.
-        double d0 = Double.MAX_VALUE;
-        PathfinderMob PathfinderMob = null;
+        double bestDistance = Double.MAX_VALUE;
+        PathfinderMob nearest = null;
 
-        for(Mob m : list) {
+        for(Mob candidate : candidates) {
             // Every match must be a PathfinderMob, or the cast throws.
-            PathfinderMob pathfindermob = (PathfinderMob)m;
-            if (this.mob.m_20280_(pathfindermob) < d0) {
-                PathfinderMob = pathfindermob;
-                d0 = this.mob.m_20280_(pathfindermob);
+            PathfinderMob pathfinderMob = (PathfinderMob)candidate;
+            if (this.mob.m_20280_(pathfinderMob) < bestDistance) {
+                nearest = pathfinderMob;
+                bestDistance = this.mob.m_20280_(pathfinderMob);
             }
         }
 
-        return PathfinderMob;
+        return nearest;
     }
 }

@@ -26,18 +26,18 @@ public class PearlUseGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity livingentity = this.pearler.m_5448_();
-        if (livingentity == null) {
+        LivingEntity target = this.pearler.m_5448_();
+        if (target == null) {
             return false;
         }
         if (this.pearler.m_5842_()) {
             return false;
         }
-        if (!this.pearler.m_21574_().m_148306_(livingentity)) {
+        if (!this.pearler.m_21574_().m_148306_(target)) {
             return false;
         }
-        double d = pearler.m_20280_(livingentity);
-        if (d < 25.0D) {
+        double distance = pearler.m_20280_(target);
+        if (distance < 25.0D) {
             return false;
         }
         else {
@@ -72,9 +72,9 @@ public class PearlUseGoal extends Goal {
         double deltaY = target.m_20299_(1.0f).f_82480_ - eyePos.f_82480_;
         double deltaZ = target.m_20189_() - eyePos.f_82481_;
         // Horizontal distance only; height enters through deltaY.
-        double distance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
+        double horizontalDistance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
         // radians to degrees
-        double pitch = Mth.m_14177_((float) (-(Mth.m_14136_(deltaY, distance) * 57.2957763671875D)));
+        double pitch = Mth.m_14177_((float) (-(Mth.m_14136_(deltaY, horizontalDistance) * 57.2957763671875D)));
         double yaw = Mth.m_14177_((float) (Mth.m_14136_(deltaZ, deltaX) * 57.2957763671875D) - 90.0F);
         // Pitch is lowered by 3 plus the height difference. A target 2 higher subtracts 5.
         thrownEnderPearl.m_37251_(pearler, (float) (pitch - 3.0D - deltaY), (float) yaw, 0.0F, 1.5F, 3.0F);

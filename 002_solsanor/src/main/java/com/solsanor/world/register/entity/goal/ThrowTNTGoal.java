@@ -87,10 +87,10 @@ public class ThrowTNTGoal extends Goal {
         // position.
         double dy = target.m_20227_(0.5D) - tnt.m_20186_();
         double dz = target.m_20189_() - zombie.m_20189_();
-        double distance = Math.sqrt(dx * dx + dz * dz);
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // The aim is lifted 0.2 per block of horizontal distance, e.g. 10 blocks adds 2 to dy, to
         // make up for the arc's drop.
-        tnt.shoot(dx, dy + distance * 0.2D, dz, 1.0F, 0.0F);
+        tnt.shoot(dx, dy + horizontalDistance * 0.2D, dz, 1.0F, 0.0F);
         world.m_7967_(tnt);
 
         // 移除TNT来表示被抛出

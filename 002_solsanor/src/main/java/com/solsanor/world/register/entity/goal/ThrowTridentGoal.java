@@ -93,10 +93,10 @@ public class ThrowTridentGoal extends Goal {
         double dx = target.m_20185_() - startX;
         double dy = target.m_20227_(0.5D) - startY; // 调整目标高度
         double dz = target.m_20189_() - startZ;
-        double distance = Math.sqrt(dx * dx + dz * dz);
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // Lift of 0.2 per horizontal block, e.g. 15 blocks adds 3. It uses speed 1.5 and spread
         // 1.0, against 1.0 and 0.0 for the TNT throw.
-        trident.m_6686_(dx, dy + distance * 0.2D, dz, 1.5F, 1.0F); // 设置初速度和偏差
+        trident.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 1.5F, 1.0F); // 设置初速度和偏差
 
         // This spawns the trident; the MAINHAND slot is then emptied.
         world.m_7967_(trident);
