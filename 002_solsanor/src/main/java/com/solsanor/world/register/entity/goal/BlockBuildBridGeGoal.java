@@ -12,7 +12,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -128,7 +127,7 @@ public class BlockBuildBridGeGoal extends Goal {
         if (entity instanceof Mob mob) {
             mob.m_9236_().m_46597_(Position, Block_Type.m_49966_());
             SoundEvent sound = Block_Type.m_49962_(Block_Type.m_49966_()).m_56775_();
-            mob.m_9236_().m_5594_((Player) null, Position, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
+            mob.m_9236_().m_5594_(null, Position, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
         }
     }
 

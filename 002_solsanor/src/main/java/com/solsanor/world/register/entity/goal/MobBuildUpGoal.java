@@ -15,7 +15,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -56,7 +55,7 @@ public class MobBuildUpGoal extends Goal {
         }
         double dx = this.target.m_20185_() - this.mob.m_20185_();
         double dz = this.target.m_20189_() - this.mob.m_20189_();
-        return this.target.m_20186_() - this.mob.m_20186_() >= 2.0D && dx * dx + dz * dz <= (double) (this.range * this.range);
+        return this.target.m_20186_() - this.mob.m_20186_() >= 2.0D && dx * dx + dz * dz <= this.range * this.range;
     }
 
     private boolean hasHeadroom() {
@@ -131,7 +130,7 @@ public class MobBuildUpGoal extends Goal {
         }
         level.m_46597_(pos, this.blockType.m_49966_());
         SoundEvent sound = this.blockType.m_49962_(this.blockType.m_49966_()).m_56775_();
-        level.m_5594_((Player) null, pos, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
+        level.m_5594_(null, pos, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
         this.mob.m_6674_(this.mob.m_7655_());
     }
 }

@@ -60,7 +60,7 @@ public class ThrowTNTGoal extends Goal {
         double distance = zombie.m_20280_(target);
         // Squared distance against squared radius, e.g. radius 8 gives 64. Out of range the mob
         // chases and attackTime keeps its count.
-        if (distance <= (double)(attackRadius * attackRadius)) {
+        if (distance <= attackRadius * attackRadius) {
             zombie.m_21573_().m_26573_();
             ++attackTime;
             if (attackTime >= attackInterval) {

@@ -59,7 +59,7 @@ public class ThrowTridentGoal extends Goal {
         double distance = zombie.m_20280_(target);
         // Squared compare, e.g. attackRadius 12 means within 144. The counter only advances while
         // in range.
-        if (distance <= (double) (attackRadius * attackRadius)) { // 确保在攻击范围内
+        if (distance <= attackRadius * attackRadius) { // 确保在攻击范围内
             zombie.m_21573_().m_26573_(); // 停止移动
             ++attackTime;
             if (attackTime >= attackInterval) {
