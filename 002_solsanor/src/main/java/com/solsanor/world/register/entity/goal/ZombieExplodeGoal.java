@@ -153,8 +153,7 @@ public class ZombieExplodeGoal extends Goal {
                     BlockState state = world.m_8055_(pos);
                     // 对非空气方块，更新其相邻位置的方块形状
                     if (!state.m_60795_()) {
-                        Direction[] directions = Direction.values();
-                        for (Direction direction : directions) {
+                        for (Direction direction : Direction.values()) {
                             // 获取邻近方块的位置
                             BlockPos neighborPos = pos.m_121945_(direction);
                             // 更新邻近方块
