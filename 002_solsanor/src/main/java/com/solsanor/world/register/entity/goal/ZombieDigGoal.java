@@ -34,7 +34,7 @@ public class ZombieDigGoal extends Goal {
     private int searchCooldown = 0;
     private int destroyBlockTime;
     private ListConfig listConfig;
-    private CompletableFuture<Void> asyncSearchTask;
+    private CompletableFuture<Void> searchTask;
 
     public ZombieDigGoal(Mob zombie,ListConfig listConfig) {
         this.zombie = zombie;
@@ -58,8 +58,8 @@ public class ZombieDigGoal extends Goal {
         }
 
         // 启动查找任务
-        if (targetPos == null && (asyncSearchTask == null || asyncSearchTask.isDone())) {
-            startAsyncSearch();
+        if (targetPos == null && (searchTask == null || searchTask.isDone())) {
+            startSearch();
             return false; // 开始查找任务时不立即执行逻辑
         }
 
@@ -91,11 +91,11 @@ public class ZombieDigGoal extends Goal {
     @Override
     public void m_8037_() {
         // 检查异步任务是否完成
-        if (asyncSearchTask != null && asyncSearchTask.isDone()) {
+        if (searchTask != null && searchTask.isDone()) {
             try {
                 // isDone was checked first, so get() does not wait here; it only rethrows a
                 // failure.
-                asyncSearchTask.get(); // 获取异步任务结果
+                searchTask.get(); // 获取异步任务结果
                 if (targetPos != null) {
                     this.zombie.m_21573_().m_26519_(targetPos.m_123341_(), targetPos.m_123342_(), targetPos.m_123343_(), 1.0d);
 
@@ -125,11 +125,11 @@ public class ZombieDigGoal extends Goal {
         }
     }
 
-    private void startAsyncSearch() {
-        if (asyncSearchTask == null || asyncSearchTask.isDone()) {
+    private void startSearch() {
+        if (searchTask == null || searchTask.isDone()) {
             // 启动查找任务. Runnable::run runs it at once on the calling tick thread, the one that
             // may read the world.
-            asyncSearchTask = CompletableFuture.runAsync(() -> {
+            searchTask = CompletableFuture.runAsync(() -> {
                 try {
                     // Matching block entities win. The block scan is used only when none match.
                     List<BlockEntity> blockEntities = findNearbyBlockEntities();
