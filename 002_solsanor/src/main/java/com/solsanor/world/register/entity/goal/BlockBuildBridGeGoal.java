@@ -12,7 +12,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -102,13 +101,13 @@ public class BlockBuildBridGeGoal extends Goal {
         // This tests the block type's default state, not the state stored at forwardPos.
         if (forwardBlock.m_49966_().m_60795_()) {
             BlockPos belowForwardPos = forwardPos.m_7495_();
-            BlockPos belowforthreedPos = belowForwardPos.m_7495_();
+            BlockPos twoBelowForwardPos = belowForwardPos.m_7495_();
 
             Block belowForwardBlock = world.m_8055_(belowForwardPos).m_60734_();
-            Block belowforthreedBlock = world.m_8055_(belowforthreedPos).m_60734_();
+            Block twoBelowForwardBlock = world.m_8055_(twoBelowForwardPos).m_60734_();
             // A block is placed only when both positions below forwardPos pass, so a dip only one
             // block deep is left unfilled.
-            if (belowForwardBlock.m_49966_().m_60795_() && belowforthreedBlock.m_49966_().m_60795_()) {
+            if (belowForwardBlock.m_49966_().m_60795_() && twoBelowForwardBlock.m_49966_().m_60795_()) {
                 MobPlaceBlock(mob, Block_Type, forwardPos.m_7495_());
                 mob.m_6674_(mob.m_7655_());
             }
@@ -128,7 +127,7 @@ public class BlockBuildBridGeGoal extends Goal {
         if (entity instanceof Mob mob) {
             mob.m_9236_().m_46597_(Position, Block_Type.m_49966_());
             SoundEvent sound = Block_Type.m_49962_(Block_Type.m_49966_()).m_56775_();
-            mob.m_9236_().m_5594_((Player) null, Position, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
+            mob.m_9236_().m_5594_(null, Position, sound, SoundSource.BLOCKS, 0.6F, 0.5F);
         }
     }
 
