@@ -24,14 +24,14 @@ import net.minecraft.network.chat.Component;
  */
 public class AttributeCategory {
     public static void ListAttributeCategory(ConfigCategory category, ConfigEntryBuilder builder, AttributeConfig listConfig) {
-        ArrayList<PairI> msg = Lists.newArrayList();
+        ArrayList<PairI<String, AttributeConfig.Attribute>> msg = Lists.newArrayList();
         // Each cell value pairs the attribute's own key (left) with the Attribute object (right).
         // The fields edit the right side in place, and only the right side is kept on save.
-        Arrays.stream(listConfig.attribute).forEach(pairOfMsg -> msg.add(new PairI(pairOfMsg.key, pairOfMsg)));
+        Arrays.stream(listConfig.attribute).forEach(pairOfMsg -> msg.add(new PairI<>(pairOfMsg.key, pairOfMsg)));
         // Elements added from the screen start as a default Attribute paired with its key. The last
         // lambda builds the cell for each element.
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<PairI, AbstractConfigListEntry<PairI>>(Component.m_237115_("config.solsanor.attribute"), msg, false, Optional::empty, list -> save((ArrayList) list, listConfig),
-                () -> Lists.newArrayList(new PairI[]{new PairI("acquisition1", new AttributeConfig.Attribute())})
+        NestedListListEntry<PairI<String, AttributeConfig.Attribute>, AbstractConfigListEntry<PairI<String, AttributeConfig.Attribute>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.attribute"), msg, false, Optional::empty, list -> save((ArrayList<PairI<String, AttributeConfig.Attribute>>) list, listConfig),
+                () -> Lists.newArrayList(new PairI<>("acquisition1", new AttributeConfig.Attribute()))
                 , builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element gets a fresh pair with a preset Attribute, so the field builders
             // never call getRight() on null.
@@ -58,17 +58,17 @@ public class AttributeCategory {
             }
             // The header text is copied from title when the cell is built, so editing the remark
             // field does not change this cell's header.
-            MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(((AttributeConfig.Attribute) elem.getRight()).title), elem, Lists.newArrayList(
-                    builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft()).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).key = newValue).setDefaultValue("").build(),
-                    builder.startStrField(Component.m_237115_("config.solsanor.remark"), ((AttributeConfig.Attribute) elem.getRight()).title).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).title = newValue).setDefaultValue("").build(),
-                    builder.startEnumSelector(Component.m_237115_("config.solsanor.type"), AttributeEnum.class, ((AttributeConfig.Attribute) elem.getRight()).type).setEnumNameProvider(value -> ((AttributeEnum) value).getDisplayName())
-                            .setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).type = newValue).setDefaultValue(AttributeEnum.HEALTH).build(),
-                    builder.startIntField(Component.m_237115_("config.solsanor.enable_day"), ((AttributeConfig.Attribute) elem.getRight()).day).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).day = newValue).setDefaultValue(1).build(),
-                    builder.startIntField(Component.m_237115_("config.solsanor.disable_day"), ((AttributeConfig.Attribute) elem.getRight()).invalidDay).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).invalidDay = newValue).setDefaultValue(100).build(),
-                    builder.startDoubleField(Component.m_237115_("config.solsanor.attribute.value"), ((AttributeConfig.Attribute) elem.getRight()).value).setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).value = newValue).setDefaultValue(1.5D).build(),
-                    builder.startEnumSelector(Component.m_237115_("config.solsanor.attribute.compute"), AttributeCompute.class, ((AttributeConfig.Attribute) elem.getRight()).compute)
+            MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(elem.getRight().title), elem, Lists.newArrayList(
+                    builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft()).setSaveConsumer(newValue -> elem.getRight().key = newValue).setDefaultValue("").build(),
+                    builder.startStrField(Component.m_237115_("config.solsanor.remark"), elem.getRight().title).setSaveConsumer(newValue -> elem.getRight().title = newValue).setDefaultValue("").build(),
+                    builder.startEnumSelector(Component.m_237115_("config.solsanor.type"), AttributeEnum.class, elem.getRight().type).setEnumNameProvider(value -> ((AttributeEnum) value).getDisplayName())
+                            .setSaveConsumer(newValue -> elem.getRight().type = newValue).setDefaultValue(AttributeEnum.HEALTH).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.enable_day"), elem.getRight().day).setSaveConsumer(newValue -> elem.getRight().day = newValue).setDefaultValue(1).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.disable_day"), elem.getRight().invalidDay).setSaveConsumer(newValue -> elem.getRight().invalidDay = newValue).setDefaultValue(100).build(),
+                    builder.startDoubleField(Component.m_237115_("config.solsanor.attribute.value"), elem.getRight().value).setSaveConsumer(newValue -> elem.getRight().value = newValue).setDefaultValue(1.5D).build(),
+                    builder.startEnumSelector(Component.m_237115_("config.solsanor.attribute.compute"), AttributeCompute.class, elem.getRight().compute)
                             .setTooltip(Component.m_237115_("config.solsanor.attribute.compute.desc")).setEnumNameProvider(value -> ((AttributeCompute) value).getDisplayName())
-                            .setSaveConsumer(newValue -> ((AttributeConfig.Attribute) elem.getRight()).compute = newValue).setDefaultValue(AttributeCompute.NONE).build()
+                            .setSaveConsumer(newValue -> elem.getRight().compute = newValue).setDefaultValue(AttributeCompute.NONE).build()
             ), true);
             // The key field starts from the pair's left side, which line 25 took from this same
             // attribute's key, so this save leaves loaded keys unchanged.
@@ -85,7 +85,7 @@ public class AttributeCategory {
      * Array order follows list order, and an empty list gives an empty array. Left sides are
      * dropped, so a key edit only lasts because the key field writes Attribute.key.
      */
-    private static void save(ArrayList<PairI> msg, AttributeConfig listConfig) {
+    private static void save(ArrayList<PairI<String, AttributeConfig.Attribute>> msg, AttributeConfig listConfig) {
         listConfig.attribute = msg.stream().map(pair -> pair.getRight()).toArray(AttributeConfig.Attribute[]::new);
     }
 }

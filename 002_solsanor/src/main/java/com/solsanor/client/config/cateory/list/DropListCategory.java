@@ -17,7 +17,6 @@ import me.shedaniel.clothconfig2.gui.entries.NestedListListEntry;
 import me.shedaniel.clothconfig2.impl.builders.DropdownMenuBuilder;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 
 /**
@@ -26,11 +25,11 @@ import net.minecraft.world.item.Items;
  */
 public class DropListCategory {
     public static void ListDropCategory(ConfigCategory category, ConfigEntryBuilder builder, ListConfig listConfig) {
-        ArrayList<PairI> drop = Lists.newArrayList();
+        ArrayList<PairI<String, ListConfig.PairOfDrop>> drop = Lists.newArrayList();
         // The left side is the drop's key. Only the right side is kept on save.
-        Arrays.stream(listConfig.drops_set).forEach(pairOfDrop -> drop.add(new PairI(pairOfDrop.key, pairOfDrop)));
-        category.addEntry(new NestedListListEntry<PairI, AbstractConfigListEntry<PairI>>(Component.m_237115_("config.solsanor.list.drop"), drop, false, Optional::empty, list -> save((ArrayList) list, listConfig),
-                () -> Lists.newArrayList(new PairI[]{new PairI("", new ListConfig.PairOfDrop())})
+        Arrays.stream(listConfig.drops_set).forEach(pairOfDrop -> drop.add(new PairI<>(pairOfDrop.key, pairOfDrop)));
+        category.addEntry(new NestedListListEntry<PairI<String, ListConfig.PairOfDrop>, AbstractConfigListEntry<PairI<String, ListConfig.PairOfDrop>>>(Component.m_237115_("config.solsanor.list.drop"), drop, false, Optional::empty, list -> save((ArrayList<PairI<String, ListConfig.PairOfDrop>>) list, listConfig),
+                () -> Lists.newArrayList(new PairI<>("", new ListConfig.PairOfDrop()))
                 , builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             if (elem == null) {
                 // The first constructor argument is "drop_test_item_" + length of drops_set + "1",
@@ -40,7 +39,7 @@ public class DropListCategory {
                 //一旦是空，则设置默认值：初始化第一个
                 return new MultiElementListEntry(IMod.getItem(newDefaultElemValue.getRight().ID).m_7968_().m_41611_(), newDefaultElemValue, Lists.newArrayList(
                         builder.startStrField(Component.m_237115_("config.solsanor.key"), newDefaultElemValue.getRight().key).setSaveConsumer(newValue -> newDefaultElemValue.getRight().key = newValue).setDefaultValue("").build(),
-                        builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(newDefaultElemValue.getRight().ID).m_7968_().m_41619_()?IMod.getItem(newDefaultElemValue.getRight().ID):IMod.getItems(newDefaultElemValue.getRight().ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(newDefaultElemValue.getRight().ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
+                        builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(newDefaultElemValue.getRight().ID).m_7968_().m_41619_()?IMod.getItem(newDefaultElemValue.getRight().ID):IMod.getItems(newDefaultElemValue.getRight().ID).isEmpty()?Items.f_41852_:IMod.getItems(newDefaultElemValue.getRight().ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
                                 .setSaveConsumer(newValue -> {
                                     // The current ID's form decides what is written back. An ID
                                     // containing a colon gets the full name from
@@ -59,21 +58,21 @@ public class DropListCategory {
             }
             // The dropdown's starting item is getItem(ID) when that is not air, else the first
             // entry of getItems(ID), else Items.f_41852_ when that list is empty.
-            return new MultiElementListEntry(IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID).m_7968_().m_41611_(), elem, Lists.newArrayList(
-                    builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft()).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).key = newValue).setDefaultValue("").build(),
-                    builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID).m_7968_().m_41619_()?IMod.getItem(((ListConfig.PairOfDrop) elem.getRight()).ID):IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).isEmpty()?Items.f_41852_:(Item) IMod.getItems(((ListConfig.PairOfDrop) elem.getRight()).ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
+            return new MultiElementListEntry(IMod.getItem(elem.getRight().ID).m_7968_().m_41611_(), elem, Lists.newArrayList(
+                    builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft()).setSaveConsumer(newValue -> elem.getRight().key = newValue).setDefaultValue("").build(),
+                    builder.startDropdownMenu(Component.m_237115_("config.solsanor.item"), DropdownMenuBuilder.TopCellElementBuilder.ofItemObject(!IMod.getItem(elem.getRight().ID).m_7968_().m_41619_()?IMod.getItem(elem.getRight().ID):IMod.getItems(elem.getRight().ID).isEmpty()?Items.f_41852_:IMod.getItems(elem.getRight().ID).get(0)), DropdownMenuBuilder.CellCreatorBuilder.ofItemObject())
                             .setSaveConsumer(newValue -> {
                                 // An empty ID has no colon, so it takes the second branch and
                                 // keeps the colon-free form.
-                                if (((ListConfig.PairOfDrop) elem.getRight()).ID.contains(":"))
-                                    ((ListConfig.PairOfDrop) elem.getRight()).ID = IMod.getItemRegistryName(newValue.m_7968_());
+                                if (elem.getRight().ID.contains(":"))
+                                    elem.getRight().ID = IMod.getItemRegistryName(newValue.m_7968_());
                                 else
-                                    ((ListConfig.PairOfDrop) elem.getRight()).ID = IMod.getRItemRegistryName(newValue.m_7968_()).m_135827_();
+                                    elem.getRight().ID = IMod.getRItemRegistryName(newValue.m_7968_()).m_135827_();
                             }).build(),
-                    builder.startStrField(Component.m_237115_("config.solsanor.tag"), ((ListConfig.PairOfDrop) elem.getRight()).TAG).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).TAG = newValue).setDefaultValue("").build(),
-                    builder.startIntField(Component.m_237115_("config.solsanor.drop.weight"), ((ListConfig.PairOfDrop) elem.getRight()).Weight).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).Weight = newValue).setDefaultValue(1).build(),
-                    builder.startIntField(Component.m_237115_("config.solsanor.drop.min"), ((ListConfig.PairOfDrop) elem.getRight()).min).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).min = newValue).setDefaultValue(1).build(),
-                    builder.startIntField(Component.m_237115_("config.solsanor.drop.max"), ((ListConfig.PairOfDrop) elem.getRight()).max).setSaveConsumer(newValue -> ((ListConfig.PairOfDrop) elem.getRight()).max = newValue).setDefaultValue(3).build()
+                    builder.startStrField(Component.m_237115_("config.solsanor.tag"), elem.getRight().TAG).setSaveConsumer(newValue -> elem.getRight().TAG = newValue).setDefaultValue("").build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.drop.weight"), elem.getRight().Weight).setSaveConsumer(newValue -> elem.getRight().Weight = newValue).setDefaultValue(1).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.drop.min"), elem.getRight().min).setSaveConsumer(newValue -> elem.getRight().min = newValue).setDefaultValue(1).build(),
+                    builder.startIntField(Component.m_237115_("config.solsanor.drop.max"), elem.getRight().max).setSaveConsumer(newValue -> elem.getRight().max = newValue).setDefaultValue(3).build()
             ), true);
         }));
     }
@@ -82,7 +81,7 @@ public class DropListCategory {
      * Order follows the list, and an empty list gives an empty array. Cells are never saved on
      * their own here, so drops_set changes only when this consumer runs.
      */
-    private static void save(ArrayList<PairI> msg, ListConfig listConfig) {
+    private static void save(ArrayList<PairI<String, ListConfig.PairOfDrop>> msg, ListConfig listConfig) {
         ListConfig.PairOfDrop[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfDrop[]::new);
         listConfig.drops_set = pairOfMsgArray;
     }

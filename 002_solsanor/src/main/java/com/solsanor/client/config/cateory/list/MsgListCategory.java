@@ -27,7 +27,7 @@ public class MsgListCategory {
      * rows as soon as the screen is built.
      */
     public static void ListMsgCategory(ConfigCategory category, ConfigEntryBuilder builder, ListConfig listConfig) {
-        ArrayList<PairI> msg = Lists.newArrayList();
+        ArrayList<PairI<String, ListConfig.PairOfMsg>> msg = Lists.newArrayList();
         // Row order follows msg_set. The left side carries the entry's key only to seed the key
         // field; save reads just the right side.
         Arrays.stream(listConfig.msg_set).forEach(pairOfMsg -> {
@@ -35,7 +35,7 @@ public class MsgListCategory {
             // write straight into it.
             msg.add(new PairI<>(pairOfMsg.key, pairOfMsg));
         });
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(
+        NestedListListEntry<PairI<String, ListConfig.PairOfMsg>, AbstractConfigListEntry<PairI<String, ListConfig.PairOfMsg>>> datas = new NestedListListEntry<>(
                 Component.m_237115_("config.solsanor.list.msg"),
                 msg,
                 false,
@@ -43,7 +43,7 @@ public class MsgListCategory {
                 (list) -> {
                     // Runs when the whole list is saved and replaces msg_set with the rows'
                     // right-hand objects.
-                    save((ArrayList<PairI>) list, listConfig);
+                    save((ArrayList<PairI<String, ListConfig.PairOfMsg>>) list, listConfig);
                 },
                 () -> Lists.newArrayList(new PairI<>("msg_1", new ListConfig.PairOfMsg("msg_1", "", "", 1, 3, MsgEnum.NONE))),
                 builder.getResetButtonKey(),
@@ -92,37 +92,36 @@ public class MsgListCategory {
                         // Saving at once runs every field's save consumer, so the new PairOfMsg
                         // holds what its fields show before the row is returned.
                         save.save();
-                        return (AbstractConfigListEntry) save;
+                        return save;
                     } else {
-                        // This is an existing row. The casts are needed because the list uses the
-                        // raw PairI type, and the fields edit elem's PairOfMsg in place.
+                        // This is an existing row. The fields edit elem's PairOfMsg in place.
                         MultiElementListEntry save = new MultiElementListEntry(
-                                Component.m_237113_(((ListConfig.PairOfMsg) elem.getRight()).key),
+                                Component.m_237113_(elem.getRight().key),
                                 elem,
                                 Lists.newArrayList(
-                                        builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft())
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).key = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft())
+                                                .setSaveConsumer(newValue -> elem.getRight().key = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.msg.prefix"), ((ListConfig.PairOfMsg) elem.getRight()).Name)
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).Name = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.msg.prefix"), elem.getRight().Name)
+                                                .setSaveConsumer(newValue -> elem.getRight().Name = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.msg.content"), ((ListConfig.PairOfMsg) elem.getRight()).Value)
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).Value = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.msg.content"), elem.getRight().Value)
+                                                .setSaveConsumer(newValue -> elem.getRight().Value = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startIntField(Component.m_237115_("config.solsanor.msg.day"), ((ListConfig.PairOfMsg) elem.getRight()).day)
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).day = newValue)
+                                        builder.startIntField(Component.m_237115_("config.solsanor.msg.day"), elem.getRight().day)
+                                                .setSaveConsumer(newValue -> elem.getRight().day = newValue)
                                                 .setDefaultValue(1)
                                                 .build(),
-                                        builder.startIntField(Component.m_237115_("config.solsanor.msg.tick"), ((ListConfig.PairOfMsg) elem.getRight()).times)
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).times = newValue)
+                                        builder.startIntField(Component.m_237115_("config.solsanor.msg.tick"), elem.getRight().times)
+                                                .setSaveConsumer(newValue -> elem.getRight().times = newValue)
                                                 .setDefaultValue(3)
                                                 .build(),
-                                        builder.startEnumSelector(Component.m_237115_("config.solsanor.msg.action"), MsgEnum.class, ((ListConfig.PairOfMsg) elem.getRight()).msgEnum)
+                                        builder.startEnumSelector(Component.m_237115_("config.solsanor.msg.action"), MsgEnum.class, elem.getRight().msgEnum)
                                                 .setEnumNameProvider(value -> ((MsgEnum) value).getDisplayName())
-                                                .setSaveConsumer(newValue -> ((ListConfig.PairOfMsg) elem.getRight()).msgEnum = newValue)
+                                                .setSaveConsumer(newValue -> elem.getRight().msgEnum = newValue)
                                                 .setDefaultValue(MsgEnum.NONE)
                                                 .build()
                                 ),
@@ -131,7 +130,7 @@ public class MsgListCategory {
                         // As with a new row, this pushes the fields' starting values into elem
                         // right away.
                         save.save();
-                        return (AbstractConfigListEntry) save;
+                        return save;
                     }
                 }
         );
@@ -146,7 +145,7 @@ public class MsgListCategory {
      * key typed into the key field survives only on the right-hand object, because the left value
      * is dropped here.
      */
-    private static void save(ArrayList<PairI> msg, ListConfig listConfig) {
+    private static void save(ArrayList<PairI<String, ListConfig.PairOfMsg>> msg, ListConfig listConfig) {
         ListConfig.PairOfMsg[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfMsg[]::new);
         listConfig.msg_set = pairOfMsgArray;
     }

@@ -29,7 +29,7 @@ public class ReplaceSpawnerCategory {
      * the rows as soon as the screen is built.
      */
     public static void ReplaceSpawner(ConfigCategory category, ConfigEntryBuilder builder, ListConfig listConfig) {
-        ArrayList<PairI> msg = Lists.newArrayList();
+        ArrayList<PairI<String, ListConfig.ReplaceList>> msg = Lists.newArrayList();
         // Row order follows replace_list. The left side carries the entry's key only to seed the
         // key field; save reads just the right side.
         Arrays.stream(listConfig.replace_list).forEach(pairOfMsg -> {
@@ -37,7 +37,7 @@ public class ReplaceSpawnerCategory {
             // write straight into it.
             msg.add(new PairI<>(pairOfMsg.key, pairOfMsg));
         });
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(
+        NestedListListEntry<PairI<String, ListConfig.ReplaceList>, AbstractConfigListEntry<PairI<String, ListConfig.ReplaceList>>> datas = new NestedListListEntry<>(
                 Component.m_237115_("config.solsanor.list.replace"),
                 msg,
                 false,
@@ -45,7 +45,7 @@ public class ReplaceSpawnerCategory {
                 (list) -> {
                     // Runs when the whole list is saved and replaces replace_list with the rows'
                     // right-hand objects.
-                    save((ArrayList<PairI>) list, listConfig);
+                    save((ArrayList<PairI<String, ListConfig.ReplaceList>>) list, listConfig);
                 },
                 () -> Lists.newArrayList(new PairI<>("", new ListConfig.ReplaceList())),
                 builder.getResetButtonKey(),
@@ -101,41 +101,40 @@ public class ReplaceSpawnerCategory {
                         // Saving at once runs every field's save consumer, so the new ReplaceList
                         // holds what its fields show before the row is returned.
                         save.save();
-                        return (AbstractConfigListEntry) save;
+                        return save;
                     } else {
-                        // This is an existing row. The casts are needed because the list uses the
-                        // raw PairI type, and the fields edit elem's ReplaceList in place.
+                        // This is an existing row. The fields edit elem's ReplaceList in place.
                         MultiElementListEntry save = new MultiElementListEntry(
-                                Component.m_237113_(((ListConfig.ReplaceList) elem.getRight()).key),
+                                Component.m_237113_(elem.getRight().key),
                                 elem,
                                 Lists.newArrayList(
-                                        builder.startStrField(Component.m_237115_("config.solsanor.key"), (String) elem.getLeft())
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).key = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft())
+                                                .setSaveConsumer(newValue -> elem.getRight().key = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.target_entity"), ((ListConfig.ReplaceList) elem.getRight()).ID)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).ID = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.target_entity"), elem.getRight().ID)
+                                                .setSaveConsumer(newValue -> elem.getRight().ID = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.replace_entity"), ((ListConfig.ReplaceList) elem.getRight()).replace_ID)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).replace_ID = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.replace_entity"), elem.getRight().replace_ID)
+                                                .setSaveConsumer(newValue -> elem.getRight().replace_ID = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.dimension"), ((ListConfig.ReplaceList) elem.getRight()).Dimension)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).Dimension = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.dimension"), elem.getRight().Dimension)
+                                                .setSaveConsumer(newValue -> elem.getRight().Dimension = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startDoubleField(Component.m_237115_("config.solsanor.replace.probability"), ((ListConfig.ReplaceList) elem.getRight()).Probability)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).Probability = newValue)
+                                        builder.startDoubleField(Component.m_237115_("config.solsanor.replace.probability"), elem.getRight().Probability)
+                                                .setSaveConsumer(newValue -> elem.getRight().Probability = newValue)
                                                 .setDefaultValue(0.5)
                                                 .build(),
-                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.tag"), ((ListConfig.ReplaceList) elem.getRight()).TAG)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).TAG = newValue)
+                                        builder.startStrField(Component.m_237115_("config.solsanor.replace.tag"), elem.getRight().TAG)
+                                                .setSaveConsumer(newValue -> elem.getRight().TAG = newValue)
                                                 .setDefaultValue("")
                                                 .build(),
-                                        builder.startEnumSelector(Component.m_237115_("config.solsanor.replace.action"), MobSpawnType.class, ((ListConfig.ReplaceList) elem.getRight()).replaceSpawnerType)
+                                        builder.startEnumSelector(Component.m_237115_("config.solsanor.replace.action"), MobSpawnType.class, elem.getRight().replaceSpawnerType)
                                                 .setEnumNameProvider(MobSpawnTypeLocalization::getNameProvider)
-                                                .setSaveConsumer(newValue -> ((ListConfig.ReplaceList) elem.getRight()).replaceSpawnerType = newValue)
+                                                .setSaveConsumer(newValue -> elem.getRight().replaceSpawnerType = newValue)
                                                 .setDefaultValue(MobSpawnType.NATURAL)
                                                 .build()
                                 ),
@@ -144,7 +143,7 @@ public class ReplaceSpawnerCategory {
                         // As with a new row, this pushes the fields' starting values into elem
                         // right away.
                         save.save();
-                        return (AbstractConfigListEntry) save;
+                        return save;
                     }
                 }
         );
@@ -159,7 +158,7 @@ public class ReplaceSpawnerCategory {
      * key typed into the key field survives only on the right-hand object, because the left value
      * is dropped here.
      */
-    private static void save(ArrayList<PairI> msg, ListConfig listConfig) {
+    private static void save(ArrayList<PairI<String, ListConfig.ReplaceList>> msg, ListConfig listConfig) {
         ListConfig.ReplaceList[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.ReplaceList[]::new);
         listConfig.replace_list = pairOfMsgArray;
     }
