@@ -25,15 +25,15 @@ import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
  */
 public class SpawnerListCategory {
     public static void ListSpawnerCategory(ConfigCategory category, ConfigEntryBuilder builder, SpawnerConfig listConfig){
-        ArrayList<PairI> msg = Lists.newArrayList();
+        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> msg = Lists.newArrayList();
         // Each stored spawner becomes a pair. The left side is its key and the right side is the
         // spawner object itself. Every field below writes into that right-side object, and save()
         // reads the right sides back into the config.
-        Arrays.stream(listConfig.spawner_list).forEach((pairOfMsg) -> msg.add(new PairI(pairOfMsg.key,pairOfMsg)));
+        Arrays.stream(listConfig.spawner_list).forEach((pairOfMsg) -> msg.add(new PairI<>(pairOfMsg.key,pairOfMsg)));
         // A reset restores a single spawner made by the no-argument constructor with key default_1.
         // This differs from the explicit defaults used for an inserted cell. Delete buttons are
         // enabled and new cells are inserted at the front.
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), msg, false, Optional::empty, list -> save((ArrayList) list,listConfig), () -> Lists.newArrayList(new PairI("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), msg, false, Optional::empty, list -> save((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>>) list,listConfig), () -> Lists.newArrayList(new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default spawner values
             if (elem == null) {
                 // Defaults for an inserted spawner: key default_1, a dimension string built from
@@ -76,36 +76,35 @@ public class SpawnerListCategory {
                 save.save();
                 return save;
             } else {
-                // Existing cells carry a SpawnerListInfo on the right side. Every cast below fails
-                // for any other type.
-                MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(((SpawnerConfig.SpawnerListInfo) elem.getRight()).key), elem, Lists.newArrayList(builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft()).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).key = newValue).setDefaultValue("").build(),
+                // Existing cells carry a SpawnerListInfo on the right side.
+                MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(elem.getRight().key), elem, Lists.newArrayList(builder.startStrField(Component.m_237115_("config.solsanor.key"), elem.getLeft()).setSaveConsumer(newValue -> elem.getRight().key = newValue).setDefaultValue("").build(),
                         builder.startSubCategory(Component.m_237115_("config.solsanor.spawner.world_config"),List.of(
-                                builder.startStrField(Component.m_237115_("config.solsanor.spawner.dimension"), ((SpawnerConfig.SpawnerListInfo) elem.getRight()).levelInfo.level).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).levelInfo.level = newValue).setDefaultValue("").build(),
-                                builder.startStrField(Component.m_237115_("config.solsanor.spawner.biome"), ((SpawnerConfig.SpawnerListInfo) elem.getRight()).levelInfo.biome).setTooltip(Component.m_237115_("config.solsanor.spawner.biome.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).levelInfo.biome = newValue).setDefaultValue("").build()
+                                builder.startStrField(Component.m_237115_("config.solsanor.spawner.dimension"), elem.getRight().levelInfo.level).setSaveConsumer(newValue -> elem.getRight().levelInfo.level = newValue).setDefaultValue("").build(),
+                                builder.startStrField(Component.m_237115_("config.solsanor.spawner.biome"), elem.getRight().levelInfo.biome).setTooltip(Component.m_237115_("config.solsanor.spawner.biome.desc")).setSaveConsumer(newValue -> elem.getRight().levelInfo.biome = newValue).setDefaultValue("").build()
                         )).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.enable_day"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).day).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).day = newValue).setDefaultValue(0).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.disable_day"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).nightday).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).nightday = newValue).setDefaultValue(0).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.cooldown_max"), ((SpawnerConfig.SpawnerListInfo) elem.getRight()).SpawnerTimeMax).setTooltip(Component.m_237115_("config.solsanor.spawner.cooldown_max.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).SpawnerTimeMax = newValue).setDefaultValue(0).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.cooldown_min"), ((SpawnerConfig.SpawnerListInfo) elem.getRight()).SpawnerTimeMin).setTooltip(Component.m_237115_("config.solsanor.spawner.cooldown_min.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).SpawnerTimeMin = newValue).setDefaultValue(0).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.enable_day"),elem.getRight().day).setSaveConsumer(newValue -> elem.getRight().day = newValue).setDefaultValue(0).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.disable_day"),elem.getRight().nightday).setSaveConsumer(newValue -> elem.getRight().nightday = newValue).setDefaultValue(0).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.cooldown_max"), elem.getRight().SpawnerTimeMax).setTooltip(Component.m_237115_("config.solsanor.spawner.cooldown_max.desc")).setSaveConsumer(newValue -> elem.getRight().SpawnerTimeMax = newValue).setDefaultValue(0).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.cooldown_min"), elem.getRight().SpawnerTimeMin).setTooltip(Component.m_237115_("config.solsanor.spawner.cooldown_min.desc")).setSaveConsumer(newValue -> elem.getRight().SpawnerTimeMin = newValue).setDefaultValue(0).build(),
                         builder.startSubCategory(Component.m_237115_("config.solsanor.spawner.spawn_config"),List.of(SpawnerCreate(builder, elem))).build(),
-                        builder.startEnumSelector(Component.m_237115_("config.solsanor.spawner.mode"), SpawnerInfoEnum.class,((SpawnerConfig.SpawnerListInfo) elem.getRight()).mode).setTooltip(Component.m_237115_("config.solsanor.spawner.mode.desc")).setEnumNameProvider(value -> ((SpawnerInfoEnum) value).getDisplayName()).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).mode = newValue).setDefaultValue(SpawnerInfoEnum.ALL_PLAYER_POS).build(),
-                        builder.startFloatField(Component.m_237115_("config.solsanor.spawner.weight"), ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxWeight).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxWeight = newValue).setDefaultValue(1.0f).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_amount"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxEntity).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxEntity = newValue).setDefaultValue(50).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.group_distance"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).groupDistance).setTooltip(Component.m_237115_("config.solsanor.spawner.group_distance.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).groupDistance = newValue).setDefaultValue(10).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.air"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInAir).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInAir = newValue).setDefaultValue(false).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.water"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInWater).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInWater = newValue).setDefaultValue(false).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.lava"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInLava).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInLava = newValue).setDefaultValue(false).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.liquid"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInLiquid).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isInLiquid = newValue).setDefaultValue(false).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_height"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).MinHeiGht).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MinHeiGht = newValue).setDefaultValue(1).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_height"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxHeiGht).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxHeiGht = newValue).setDefaultValue(255).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_horizontal"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).Maxdist).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).Maxdist = newValue).setDefaultValue(120).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_horizontal"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).MinDist).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MinDist = newValue).setDefaultValue(24).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_vertical"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).verticalmin).setTooltip(Component.m_237115_("config.solsanor.spawner.vertical.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).verticalmin = newValue).setDefaultValue(-1).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_vertical"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).verticalmax).setTooltip(Component.m_237115_("config.solsanor.spawner.vertical.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).verticalmax = newValue).setDefaultValue(-1).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.valid"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isValidSpawn).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isValidSpawn = newValue).setDefaultValue(true).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.sturdy"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isSturdy).setTooltip(Component.m_237115_("config.solsanor.spawner.sturdy.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isSturdy = newValue).setDefaultValue(false).build(),
-                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.restrictions"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).isNoRestrictions).setTooltip(Component.m_237115_("config.solsanor.spawner.restrictions.desc")).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).isNoRestrictions = newValue).setDefaultValue(false).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_light"),((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxLight).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo) elem.getRight()).MaxLight = newValue).setDefaultValue(7).build()
+                        builder.startEnumSelector(Component.m_237115_("config.solsanor.spawner.mode"), SpawnerInfoEnum.class,elem.getRight().mode).setTooltip(Component.m_237115_("config.solsanor.spawner.mode.desc")).setEnumNameProvider(value -> ((SpawnerInfoEnum) value).getDisplayName()).setSaveConsumer(newValue -> elem.getRight().mode = newValue).setDefaultValue(SpawnerInfoEnum.ALL_PLAYER_POS).build(),
+                        builder.startFloatField(Component.m_237115_("config.solsanor.spawner.weight"), elem.getRight().MaxWeight).setSaveConsumer(newValue -> elem.getRight().MaxWeight = newValue).setDefaultValue(1.0f).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_amount"),elem.getRight().MaxEntity).setSaveConsumer(newValue -> elem.getRight().MaxEntity = newValue).setDefaultValue(50).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.group_distance"),elem.getRight().groupDistance).setTooltip(Component.m_237115_("config.solsanor.spawner.group_distance.desc")).setSaveConsumer(newValue -> elem.getRight().groupDistance = newValue).setDefaultValue(10).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.air"),elem.getRight().isInAir).setSaveConsumer(newValue -> elem.getRight().isInAir = newValue).setDefaultValue(false).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.water"),elem.getRight().isInWater).setSaveConsumer(newValue -> elem.getRight().isInWater = newValue).setDefaultValue(false).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.lava"),elem.getRight().isInLava).setSaveConsumer(newValue -> elem.getRight().isInLava = newValue).setDefaultValue(false).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.liquid"),elem.getRight().isInLiquid).setSaveConsumer(newValue -> elem.getRight().isInLiquid = newValue).setDefaultValue(false).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_height"),elem.getRight().MinHeiGht).setSaveConsumer(newValue -> elem.getRight().MinHeiGht = newValue).setDefaultValue(1).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_height"),elem.getRight().MaxHeiGht).setSaveConsumer(newValue -> elem.getRight().MaxHeiGht = newValue).setDefaultValue(255).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_horizontal"),elem.getRight().Maxdist).setSaveConsumer(newValue -> elem.getRight().Maxdist = newValue).setDefaultValue(120).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_horizontal"),elem.getRight().MinDist).setSaveConsumer(newValue -> elem.getRight().MinDist = newValue).setDefaultValue(24).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.min_vertical"),elem.getRight().verticalmin).setTooltip(Component.m_237115_("config.solsanor.spawner.vertical.desc")).setSaveConsumer(newValue -> elem.getRight().verticalmin = newValue).setDefaultValue(-1).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_vertical"),elem.getRight().verticalmax).setTooltip(Component.m_237115_("config.solsanor.spawner.vertical.desc")).setSaveConsumer(newValue -> elem.getRight().verticalmax = newValue).setDefaultValue(-1).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.valid"),elem.getRight().isValidSpawn).setSaveConsumer(newValue -> elem.getRight().isValidSpawn = newValue).setDefaultValue(true).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.sturdy"),elem.getRight().isSturdy).setTooltip(Component.m_237115_("config.solsanor.spawner.sturdy.desc")).setSaveConsumer(newValue -> elem.getRight().isSturdy = newValue).setDefaultValue(false).build(),
+                        builder.startBooleanToggle(Component.m_237115_("config.solsanor.spawner.restrictions"),elem.getRight().isNoRestrictions).setTooltip(Component.m_237115_("config.solsanor.spawner.restrictions.desc")).setSaveConsumer(newValue -> elem.getRight().isNoRestrictions = newValue).setDefaultValue(false).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.max_light"),elem.getRight().MaxLight).setSaveConsumer(newValue -> elem.getRight().MaxLight = newValue).setDefaultValue(7).build()
                 ), true);
                 // Saving at once pushes the current field values back into the existing spawner
                 // object.
@@ -121,16 +120,14 @@ public class SpawnerListCategory {
     /**
      * Writes the edited spawner list back into the config.
      */
-    private static void save(ArrayList<PairI> msg,SpawnerConfig listConfig) {
+    private static void save(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> msg,SpawnerConfig listConfig) {
         // The whole array is replaced in list order, so deleting or reordering cells in the screen
-        // deletes or reorders spawners. An empty list leaves an empty array. A pair whose right
-        // side is not a SpawnerListInfo fails here with a ClassCastException.
-        listConfig.spawner_list=msg.stream().map(pair -> (SpawnerConfig.SpawnerListInfo) pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
+        // deletes or reorders spawners. An empty list leaves an empty array.
+        listConfig.spawner_list=msg.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
     }
-    private static void save1(ArrayList<PairI> msg,SpawnerConfig.SpawnerListInfo listConfig) {
-        // Replaces the spawner's entity array in list order. An empty list gives an empty array,
-        // and a right side that is not an Info fails with a ClassCastException.
-        listConfig.SpawnerInfo=msg.stream().map(pair -> (SpawnerConfig.SpawnerListInfo.Info) pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
+    private static void save1(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> msg,SpawnerConfig.SpawnerListInfo listConfig) {
+        // Replaces the spawner's entity array in list order. An empty list gives an empty array.
+        listConfig.SpawnerInfo=msg.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
     }
     /**
      * Builds the editable entity list for one spawner. Despite the parameter name, it is called
@@ -138,16 +135,16 @@ public class SpawnerListCategory {
      * check below.
      */
     private static AbstractConfigListEntry SpawnerCreate(ConfigEntryBuilder builder, PairI<String, SpawnerConfig.SpawnerListInfo> newDefaultElemValue) {
-        ArrayList<PairI> msg = Lists.newArrayList();
+        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> msg = Lists.newArrayList();
         for(int i=0;i<newDefaultElemValue.getRight().SpawnerInfo.length;i++){
             // Labels are positional. For example, three entities get default_0, default_1 and
             // default_2. save1 never writes these labels back.
-            msg.add(new PairI("default_"+i,newDefaultElemValue.getRight().SpawnerInfo[i]));
+            msg.add(new PairI<>("default_"+i,newDefaultElemValue.getRight().SpawnerInfo[i]));
         }
         // This save consumer replaces SpawnerInfo on the parent spawner object. The outer save
         // therefore sees entity edits only through that shared object. A reset restores one entity
         // whose values match the new-cell branch below.
-        NestedListListEntry<PairI, AbstractConfigListEntry<PairI>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.spawner.entity_config"), msg, false, Optional::empty, list -> save1((ArrayList) list,newDefaultElemValue.getRight()), () -> Lists.newArrayList(new PairI<String, SpawnerConfig.SpawnerListInfo.Info>("", new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0))), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.spawner.entity_config"), msg, false, Optional::empty, list -> save1((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>) list,newDefaultElemValue.getRight()), () -> Lists.newArrayList(new PairI<String, SpawnerConfig.SpawnerListInfo.Info>("", new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0))), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default entity values
             if (elem == null) {
                 // Defaults for an inserted entity match the reset supplier above:
@@ -171,10 +168,10 @@ public class SpawnerListCategory {
                 return (AbstractConfigListEntry) save;
             } else {
                 MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(newDefaultElemValue.getRight().key), elem,Lists.newArrayList(
-                        builder.startDoubleField(Component.m_237115_("config.solsanor.spawner.probability"), ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).probability).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).probability = newValue).setDefaultValue(1.0).build(),
-                        builder.startFloatField(Component.m_237115_("config.solsanor.spawner.weight"), ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).weight).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).weight = newValue).setDefaultValue(1.0f).build(),
-                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.count"), ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).SpawnerCount).setSaveConsumer(newValue -> ((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).SpawnerCount = newValue).setDefaultValue(4).build(),
-                        builder.startStrList(Component.m_237115_("config.solsanor.spawner.entity"), List.of(List.of(((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).target).toArray(new String[0]))).setSaveConsumer(newValue ->((SpawnerConfig.SpawnerListInfo.Info) elem.getRight()).target = newValue.toArray(new String[0])).setDefaultValue(List.of("minecraft:zombie")).build()
+                        builder.startDoubleField(Component.m_237115_("config.solsanor.spawner.probability"), elem.getRight().probability).setSaveConsumer(newValue -> elem.getRight().probability = newValue).setDefaultValue(1.0).build(),
+                        builder.startFloatField(Component.m_237115_("config.solsanor.spawner.weight"), elem.getRight().weight).setSaveConsumer(newValue -> elem.getRight().weight = newValue).setDefaultValue(1.0f).build(),
+                        builder.startIntField(Component.m_237115_("config.solsanor.spawner.count"), elem.getRight().SpawnerCount).setSaveConsumer(newValue -> elem.getRight().SpawnerCount = newValue).setDefaultValue(4).build(),
+                        builder.startStrList(Component.m_237115_("config.solsanor.spawner.entity"), List.of(List.of(elem.getRight().target).toArray(new String[0]))).setSaveConsumer(newValue ->elem.getRight().target = newValue.toArray(new String[0])).setDefaultValue(List.of("minecraft:zombie")).build()
                 ), true);
                 // Saving at once pushes the current field values back into the existing Info
                 // object.
