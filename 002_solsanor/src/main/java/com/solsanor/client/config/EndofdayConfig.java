@@ -153,12 +153,12 @@ public class EndofdayConfig {
      * touches GuiConfigsets. A failed load is sent to every online player, or logged when nobody
      * is online.
      */
-    public static void loadConfig(Dist dedicatedServer) {
+    public static void loadConfig(Dist side) {
         // The list is fetched once here, while the emptiness check below queries the player list
         // again.
         List<ServerPlayer> Players = GameOveral.OveralData.getPlayers();
 
-        if (dedicatedServer.isClient()) {
+        if (side.isClient()) {
             // Each load is its own statement, so every holder is reloaded even after an earlier
             // one fails.
             boolean guivalue = GuiConfigsets.load();

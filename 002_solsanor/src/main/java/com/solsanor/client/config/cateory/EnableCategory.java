@@ -15,7 +15,7 @@ import net.minecraft.network.chat.Component;
 
 public class EnableCategory {
 
-    public static void CreateCategory(ConfigCategory config, ConfigEntryBuilder builder, EnableConfig dayConfig){
+    public static void CreateCategory(ConfigCategory config, ConfigEntryBuilder builder, EnableConfig enableConfig){
 
 
         SubCategoryBuilder listEntries = builder.startSubCategory(Component.m_237115_("config.solsanor.enable"))
@@ -26,12 +26,12 @@ public class EnableCategory {
 
         // The same prefix rule applies here: "solsanor" and one separator are cut, so a key under
         // 10 characters throws.
-        Arrays.stream(dayConfig.enable_set).forEach(pairOfInts -> {
+        Arrays.stream(enableConfig.enable_set).forEach(pairOfInts -> {
             // The save writes through getPairOfBoolean by key, not into the captured element.
             toggles.add(builder
                     .startBooleanToggle(Component.m_237115_("configfile.solsanor.enable."+pairOfInts.key.substring("solsanor".length()+1)), pairOfInts.value)
                     .setDefaultValue(pairOfInts.DefaultValue)
-                    .setSaveConsumer(newValue -> dayConfig.getPairOfBoolean(pairOfInts.key).value = newValue)
+                    .setSaveConsumer(newValue -> enableConfig.getPairOfBoolean(pairOfInts.key).value = newValue)
                     .build());
         });
 

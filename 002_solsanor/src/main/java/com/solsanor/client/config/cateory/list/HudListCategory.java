@@ -54,18 +54,18 @@ public class HudListCategory {
 		// Raw PairI is used throughout, so every element.getRight() below is cast to PairOfGui.
 		// That cast holds only because this list and both default suppliers always put a PairOfGui
 		// on the right.
-		ArrayList<PairI> armor = Lists.newArrayList();
+		ArrayList<PairI> hud = Lists.newArrayList();
         // The left side is a copy of the key taken at load time. The right side is the live config
         // object, so edits reach listConfig.hud_gui through it. The key field's save consumer
         // writes right.key, so left goes out of date until the list is built again.
-        Arrays.stream(listConfig.hud_gui).forEach(pairOfArmor -> armor.add(new PairI<>(pairOfArmor.key,pairOfArmor)));
+        Arrays.stream(listConfig.hud_gui).forEach(pairOfGui -> hud.add(new PairI<>(pairOfGui.key,pairOfGui)));
 
 		// Reset replaces the whole list with one blank PairOfGui row, not with the values that
 		// were loaded. The save consumer's cast to ArrayList assumes the entry hands back an
 		// ArrayList; any other List type would throw ClassCastException.
 		category.addEntry(new NestedListListEntry<PairI, MultiElementListEntry>(
 				Component.m_237115_("config.solsanor.list.hud"),
-				armor,false,
+				hud,false,
 				Optional::empty, list -> save2((ArrayList<PairI>) list, listConfig),
 				() -> Lists.newArrayList(new PairI("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
 					// A null element gets a fresh PairOfGui with an empty key, so its fields have
