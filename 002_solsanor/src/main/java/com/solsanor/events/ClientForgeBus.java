@@ -94,23 +94,23 @@ public class ClientForgeBus {
         if (event.getOverlay().id().m_135815_().equals("experience_bar")) {
             // The config is fetched fresh on every call rather than from the static field. A true
             // result cancels the event, so the vanilla layer with this id is skipped.
-            Boolean Chow = Huds.EndHuds.ExpRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
-            if (Chow.equals(true)) {
+            Boolean hide = Huds.EndHuds.ExpRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
+            if (hide.equals(true)) {
                 event.setCanceled(true);
             }
         } else if (event.getOverlay().id().m_135815_().equals("player_health")) {
-            Boolean Chow = Huds.EndHuds.HealthRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
-            if (Chow.equals(true)) {
+            Boolean hide = Huds.EndHuds.HealthRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
+            if (hide.equals(true)) {
                 event.setCanceled(true);
             }
         } else if (event.getOverlay().id().m_135815_().equals("armor_level")) {
-            Boolean Chow = Huds.EndHuds.ArmorRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
-            if (Chow.equals(true)) {
+            Boolean hide = Huds.EndHuds.ArmorRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
+            if (hide.equals(true)) {
                 event.setCanceled(true);
             }
         } else if (event.getOverlay().id().m_135815_().equals("food_level")) {
-            Boolean Chow = Huds.EndHuds.FoodRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
-            if (Chow.equals(true)) {
+            Boolean hide = Huds.EndHuds.FoodRender(Minecraft.m_91087_(), EndofdayConfig.getGuiConfigsets().get(), event.getGuiGraphics(), event.getPartialTick(), event.getWindow().m_85445_(), event.getWindow().m_85446_());
+            if (hide.equals(true)) {
                 event.setCanceled(true);
             }
         }

@@ -43,8 +43,8 @@ public abstract class EndofZombie implements MethodUpdata, RangedAttackMob {
     }
 
     @Override
-    public void setIsSunSensitive(Boolean i) {
-        issun = i;
+    public void setIsSunSensitive(Boolean value) {
+        issun = value;
     }
 
     @Override

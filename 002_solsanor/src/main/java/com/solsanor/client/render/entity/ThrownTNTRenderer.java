@@ -29,11 +29,11 @@ public class ThrownTNTRenderer extends EntityRenderer<ThrownTNTEntity> {
         poseStack.m_252880_(0.0F, 0.5F, 0.0F);
         int fuse = entity.m_32100_();
         if ((float) fuse - partialTicks + 1.0F < 10.0F) {
-            float f = 1.0F - ((float) fuse - partialTicks + 1.0F) / 10.0F;
-            f = Mth.m_14036_(f, 0.0F, 1.0F);
-            f *= f;
-            f *= f;
-            float scale = 1.0F + f * 0.3F;
+            float swell = 1.0F - ((float) fuse - partialTicks + 1.0F) / 10.0F;
+            swell = Mth.m_14036_(swell, 0.0F, 1.0F);
+            swell *= swell;
+            swell *= swell;
+            float scale = 1.0F + swell * 0.3F;
             poseStack.m_85841_(scale, scale, scale);
         }
         poseStack.m_252880_(-0.5F, -0.5F, 0.5F);

@@ -215,16 +215,16 @@ public class Huds {
                 // This uses the same ratio as the pure colour branch, so both modes fill to the
                 // same length.
                 float hudvalue = (instance.f_91074_.m_21223_() * hud_gui.width) / instance.f_91074_.m_21233_();
-                ResourceLocation ArmorTextures = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathbg);
-                ResourceLocation ArmorTextures1 = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathqj);
+                ResourceLocation HealthTextures = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathbg);
+                ResourceLocation HealthTextures1 = DirectoryOveral.GetTextures(hud_gui.resourceConfig.resourcePathqj);
 
-                guiGraphics.m_280163_(ArmorTextures,
+                guiGraphics.m_280163_(HealthTextures,
                         screen_w + hud_gui.renderPoint_x,
                         screen_h + hud_gui.renderPoint_y,
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,
                         hud_gui.width, hud_gui.height, hud_gui.width, hud_gui.height);
 
-                guiGraphics.m_280163_(ArmorTextures1,
+                guiGraphics.m_280163_(HealthTextures1,
                         screen_w + hud_gui.renderPoint_x,
                         screen_h + hud_gui.renderPoint_y,
                         hud_gui.resourceConfig.renderOffset_x, hud_gui.resourceConfig.renderOffset_y,

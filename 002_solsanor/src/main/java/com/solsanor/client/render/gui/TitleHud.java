@@ -88,14 +88,14 @@ public class TitleHud {
         // The title keeps its time even while hidden, so turning the switch on mid-way shows the rest.
         if (guiConfig == null || !guiConfig.getPairOfBoolean(IMod.SetKey("title_hud_enable")).value || minecraft.f_91066_.f_92063_) return;
         // Like the vanilla title, nothing is drawn below an alpha of 8.
-        int a = Mth.m_14045_((int) (alpha * 255.0f), 0, 255);
-        if (a <= 8) return;
-        int color = 0xFFFFFF | a << 24;
+        int alphaByte = Mth.m_14045_((int) (alpha * 255.0f), 0, 255);
+        if (alphaByte <= 8) return;
+        int color = 0xFFFFFF | alphaByte << 24;
         guiGraphics.m_280168_().m_85836_();
         guiGraphics.m_280168_().m_252880_(screenWidth / 2.0f, screenHeight / 2.0f, 0.0f);
         if (texture != null) {
             RenderSystem.enableBlend();
-            RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, a / 255.0f);
+            RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, alphaByte / 255.0f);
             guiGraphics.m_280163_(texture, -TEXTURE_WIDTH / 2, -TEXTURE_HEIGHT - 40, 0, 0, TEXTURE_WIDTH, TEXTURE_HEIGHT, TEXTURE_WIDTH, TEXTURE_HEIGHT);
             RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderSystem.disableBlend();

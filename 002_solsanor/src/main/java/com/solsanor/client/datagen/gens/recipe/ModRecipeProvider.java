@@ -9,8 +9,8 @@ import net.minecraft.data.recipes.RecipeProvider;
 import org.jetbrains.annotations.NotNull;
 
 public class ModRecipeProvider extends RecipeProvider {
-    public ModRecipeProvider(PackOutput generator) {
-        super(generator);
+    public ModRecipeProvider(PackOutput output) {
+        super(output);
     }
     private void addAnvilRecipe(Consumer<FinishedRecipe> consumer){
     }

@@ -47,10 +47,10 @@ public class FishingHookRenderer extends EntityRenderer<FishingHook> {
         double dz = hand.f_82481_ - from.f_82481_;
         VertexConsumer line = buffer.m_6299_(RenderType.m_110504_());
         for (int i = 0; i < LINE_SEGMENTS; i++) {
-            float t0 = (float) i / LINE_SEGMENTS;
-            float t1 = (float) (i + 1) / LINE_SEGMENTS;
-            line.vertex(dx * t0, dy * (t0 * t0 + t0) * 0.5D + 0.25D, dz * t0, 0.0F, 0.0F, 0.0F, 1.0F, packedLight, 0);
-            line.vertex(dx * t1, dy * (t1 * t1 + t1) * 0.5D + 0.25D, dz * t1, 0.0F, 0.0F, 0.0F, 1.0F, packedLight, 0);
+            float segmentStart = (float) i / LINE_SEGMENTS;
+            float segmentEnd = (float) (i + 1) / LINE_SEGMENTS;
+            line.vertex(dx * segmentStart, dy * (segmentStart * segmentStart + segmentStart) * 0.5D + 0.25D, dz * segmentStart, 0.0F, 0.0F, 0.0F, 1.0F, packedLight, 0);
+            line.vertex(dx * segmentEnd, dy * (segmentEnd * segmentEnd + segmentEnd) * 0.5D + 0.25D, dz * segmentEnd, 0.0F, 0.0F, 0.0F, 1.0F, packedLight, 0);
         }
         poseStack.m_85849_();
         super.m_7392_(hook, entityYaw, partialTicks, poseStack, buffer, packedLight);
