@@ -60,7 +60,7 @@ public class SyncOverDataClient  {
                 GameOveral.OveralData.setMspt(mspt);
                 GameOveral.OveralData.setTps(tps);
                 GameOveral.OveralData.setBiome(biomename);
-                GuiConfig guiConfig = (GuiConfig) EndofdayConfig.getGuiConfigsets().get();
+                GuiConfig guiConfig = EndofdayConfig.getGuiConfigsets().get();
                 if(isday){
                     
                     ResourceLocation resourceLocation = new ResourceLocation("solsanor", "textures/ui/hud/title_day.png");

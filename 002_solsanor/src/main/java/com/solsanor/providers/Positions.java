@@ -16,9 +16,9 @@ public class Positions {
      */
     public static void SnapToBlockCenter(Entity entity) {
         BlockPos blockPos = entity.m_20183_();
-        double x = (double) blockPos.m_123341_() + 0.5;
-        double y = (double) blockPos.m_123342_();
-        double z = (double) blockPos.m_123343_() + 0.5;
+        double x = blockPos.m_123341_() + 0.5;
+        double y = blockPos.m_123342_();
+        double z = blockPos.m_123343_() + 0.5;
         entity.m_6034_(x, y, z);
     }
 

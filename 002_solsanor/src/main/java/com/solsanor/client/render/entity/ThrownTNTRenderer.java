@@ -28,8 +28,8 @@ public class ThrownTNTRenderer extends EntityRenderer<ThrownTNTEntity> {
         poseStack.m_85836_();
         poseStack.m_252880_(0.0F, 0.5F, 0.0F);
         int fuse = entity.m_32100_();
-        if ((float) fuse - partialTicks + 1.0F < 10.0F) {
-            float swell = 1.0F - ((float) fuse - partialTicks + 1.0F) / 10.0F;
+        if (fuse - partialTicks + 1.0F < 10.0F) {
+            float swell = 1.0F - (fuse - partialTicks + 1.0F) / 10.0F;
             swell = Mth.m_14036_(swell, 0.0F, 1.0F);
             swell *= swell;
             swell *= swell;
