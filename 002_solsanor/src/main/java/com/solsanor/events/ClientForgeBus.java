@@ -42,7 +42,7 @@ public class ClientForgeBus {
         EndofdayConfig.loadConfig(Dist.CLIENT);
         if (guiConfig.getPairOfBoolean(IMod.SetKey("show_join_msg")).value) {
             //第一条消息，提示快捷键
-            event.getEntity().m_213846_(Component.m_237113_("【solsanor】 ").m_130946_("通过 [" + String.valueOf(ClientModBus.KeyBinding1.m_90863_().getString()) + "] 键可以打开配置界面."));
+            event.getEntity().m_213846_(Component.m_237113_("【solsanor】 ").m_130946_("通过 [" + String.valueOf(ClientModBus.OpenConfigKey.m_90863_().getString()) + "] 键可以打开配置界面."));
             //第二条消息，提示天数设置
             event.getEntity().m_213846_(Component.m_237113_("【solsanor】 ")
                     .m_6270_(Style.f_131099_.m_131148_(TextColor.m_131268_("#ffffff")))
@@ -69,14 +69,14 @@ public class ClientForgeBus {
     @SubscribeEvent
     public static void onKeyInput(InputEvent.Key event) {
         Minecraft mc = Minecraft.m_91087_();
-        // Only action value 1 opens anything. If both mappings share a key, only KeyBinding1's
+        // Only action value 1 opens anything. If both mappings share a key, only OpenConfigKey's
         // screen opens.
-        if (event.getKey() == ClientModBus.KeyBinding1.getKey().m_84873_() && event.getAction() == 1) {
+        if (event.getKey() == ClientModBus.OpenConfigKey.getKey().m_84873_() && event.getAction() == 1) {
             // Only when f_91080_ is null, so an existing screen is never replaced.
             if (mc.f_91080_ == null) {
                 mc.m_91152_(EndofBuildConfig.getConfigBuilder().build());
             }
-        } else if (event.getKey() == ClientModBus.KeyBinding2.getKey().m_84873_() && event.getAction() == 1) {
+        } else if (event.getKey() == ClientModBus.OpenScreenKey.getKey().m_84873_() && event.getAction() == 1) {
             if (mc.f_91080_ == null) {
                 mc.m_91152_(new DraggableScreen());
             }

@@ -37,8 +37,8 @@ public class ClientModBus {
      * Assigned only in onRegisterKeyMappings. They are null until then, and ClientForgeBus reads
      * them.
      */
-    public static KeyMapping KeyBinding1;
-    public static KeyMapping KeyBinding2;
+    public static KeyMapping OpenConfigKey;
+    public static KeyMapping OpenScreenKey;
 
 
     @SubscribeEvent
@@ -99,10 +99,10 @@ public class ClientModBus {
 
         // 74 and 298 are only default key codes. Players can rebind them, so the handlers compare
         // against the current key.
-        KeyBinding1 = new KeyMapping("keyendofdays.key.1", 74, "key.solsanor.mod");
-        event.register(KeyBinding1);
-        KeyBinding2 = new KeyMapping("keyendofdays.key.2", 298, "key.solsanor.mod");
-        event.register(KeyBinding2);
+        OpenConfigKey = new KeyMapping("keyendofdays.key.1", 74, "key.solsanor.mod");
+        event.register(OpenConfigKey);
+        OpenScreenKey = new KeyMapping("keyendofdays.key.2", 298, "key.solsanor.mod");
+        event.register(OpenScreenKey);
 
     }
 }
