@@ -189,7 +189,7 @@ public class ForgeBus {
             death_count++;
             zombie.getPersistentData().m_128405_("death_count", death_count);
             if(death_count==4) {
-                EvoZombie entity = ((EntityType<EvoZombie>) RegisterEntity.EvoZombie.get())
+                EvoZombie entity = RegisterEntity.EvoZombie.get()
                         .m_262451_((ServerLevel) event.getEntity().m_9236_(), new CompoundTag(), null, new BlockPos(event.getEntity().m_146903_(), event.getEntity().m_146904_(), event.getEntity().m_146907_()), MobSpawnType.SPAWNER, true, false);
                 if (entity != null) {
                     event.getSource().m_7639_().m_9236_().m_7967_(entity);
@@ -412,7 +412,7 @@ public class ForgeBus {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
             // 如果不存在，创建一个新的数据
-            EndWorldSavedData dataLoding = (EndWorldSavedData) dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            EndWorldSavedData dataLoding = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
             if(dataLoding!=null) {
                 GameOveral.OveralData.setIsBlood(dataLoding.isBlood());
                 GameOveral.OveralData.setIsDay(dataLoding.isDay());
@@ -436,7 +436,7 @@ public class ForgeBus {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
-            EndWorldSavedData dataLoading = (EndWorldSavedData) dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            EndWorldSavedData dataLoading = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
             // The in-memory state is written back only when this level already has stored data.
             if (dataLoading != null) {
                 dataLoading.setBlood(GameOveral.OveralData.isIsBlood());

@@ -263,7 +263,7 @@ public class SpawnerSystem {
 
                 // "minecraft:all" skips the biome match. An unknown biome id rejects every
                 // position.
-                if ((biomeLocate == null || !((Object) biomeLocate).equals(biome)) && !spawnerData.levelInfo.biome.equals("minecraft:all")) {
+                if ((biomeLocate == null || !biomeLocate.equals(biome)) && !spawnerData.levelInfo.biome.equals("minecraft:all")) {
                     continue;
                 }
 
