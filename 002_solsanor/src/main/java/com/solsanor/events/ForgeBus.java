@@ -463,7 +463,7 @@ public class ForgeBus {
                                                         .then(Commands.m_82129_("max_count", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("rolls_min", StringArgumentType.string())
                                                                         .then(Commands.m_82129_("rolls_max", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName)))))))));
+                                                                                .executes(ForgeBus::createDrop)))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("LootTable")
@@ -474,12 +474,12 @@ public class ForgeBus {
                                                         .then(Commands.m_82129_("max_count", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("rolls_min", StringArgumentType.string())
                                                                         .then(Commands.m_82129_("rolls_max", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName1))))))))));
+                                                                                .executes(ForgeBus::createLootTable))))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("config")
                                 .then(Commands.m_82127_("reload")
-                                .executes(ForgeBus::executeMyCommand))));
+                                .executes(ForgeBus::reloadConfig))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("armor")
@@ -491,7 +491,7 @@ public class ForgeBus {
                                                                         .then(Commands.m_82129_("leggings_pro", StringArgumentType.string())
                                                                                 .then(Commands.m_82129_("boots_pro", StringArgumentType.string())
                                                                                         .then(Commands.m_82129_("sword_pro", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName2)))))))))));
+                                                                                .executes(ForgeBus::createArmor)))))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("msg")
@@ -500,15 +500,15 @@ public class ForgeBus {
                                                 .then(Commands.m_82129_("msg", StringArgumentType.string())
                                                         .then(Commands.m_82129_("day", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("tick", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName3)))))))
+                                                                                .executes(ForgeBus::createMsg)))))))
         );
     }
 
-    private static int greetWithName2(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+    private static int createArmor(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         return 1;
     }
 
-    private static int executeMyCommand(CommandContext<CommandSourceStack> context) {
+    private static int reloadConfig(CommandContext<CommandSourceStack> context) {
         // Reloads only when f_46443_ of the source's level is false. It reports 1 either way.
         if(!context.getSource().m_81372_().f_46443_) {
             EndofdayConfig.loadConfig(Dist.DEDICATED_SERVER);
@@ -516,15 +516,15 @@ public class ForgeBus {
         return 1;
     }
 
-    private static int greetWithName(CommandContext<CommandSourceStack> context) {
+    private static int createDrop(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 
-    private static int greetWithName1(CommandContext<CommandSourceStack> context) {
+    private static int createLootTable(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 
-    private static int greetWithName3(CommandContext<CommandSourceStack> context) {
+    private static int createMsg(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 
