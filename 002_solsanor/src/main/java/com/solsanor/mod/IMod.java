@@ -330,12 +330,12 @@ public class IMod {
 		return Objects.requireNonNullElse(Block_, Blocks.f_50016_);
 	}
 
-	public static String getBlockName(BlockState itemStack) {
-		if (itemStack.m_60795_()) {
+	public static String getBlockName(BlockState blockState) {
+		if (blockState.m_60795_()) {
 			return "minecraft:empty";
 		}
-		Block item = itemStack.m_60734_();
-		ResourceLocation registryName = item.m_204297_().m_205785_().m_135782_();
+		Block block = blockState.m_60734_();
+		ResourceLocation registryName = block.m_204297_().m_205785_().m_135782_();
 		return registryName.toString();
 	}
 
@@ -347,12 +347,12 @@ public class IMod {
 		}else return "minecraft:empty";
 	}
 
-	public static ResourceLocation getRBlockName(BlockState itemStack) {
-		if (itemStack.m_60795_()) {
+	public static ResourceLocation getRBlockName(BlockState blockState) {
+		if (blockState.m_60795_()) {
 			return new ResourceLocation("minecraft","empty");
 		}
-		Block item = itemStack.m_60734_();
-		ResourceLocation registryName = item.m_204297_().m_205785_().m_135782_();
+		Block block = blockState.m_60734_();
+		ResourceLocation registryName = block.m_204297_().m_205785_().m_135782_();
 		return registryName;
 	}
 

@@ -25,10 +25,10 @@ public class EntityAddArmor {
             // Probability; every slot draws separately, so one failed roll does not affect the
             // others.
             if (GameOveral.OveralData.getEndDayTime() >= pairOfArmor.entity_armor.day && zombie.m_9236_().m_213780_().m_188500_() <= pairOfArmor.entity_armor.Probability){
-                Item helmet = IMod.getItem(pairOfArmor.entity_armor.ID);
+                Item item = IMod.getItem(pairOfArmor.entity_armor.ID);
                 // An ID that resolves to no item skips this slot without error.
-                if (helmet != null){
-                    ItemStack tagitem = new ItemStack(helmet);
+                if (item != null){
+                    ItemStack tagitem = new ItemStack(item);
                     try {
                         // An empty TAG skips parsing and leaves the stack as created.
                         if (!pairOfArmor.entity_armor.TAG.isEmpty()){
@@ -50,9 +50,9 @@ public class EntityAddArmor {
                     }
                 }
             }if (GameOveral.OveralData.getEndDayTime() >= pairOfArmor.entity_armor_1.day && zombie.m_9236_().m_213780_().m_188500_() <= pairOfArmor.entity_armor_1.Probability){
-                Item helmet = IMod.getItem(pairOfArmor.entity_armor_1.ID);
-                if (helmet != null){
-                    ItemStack tagitem = new ItemStack(helmet);
+                Item item = IMod.getItem(pairOfArmor.entity_armor_1.ID);
+                if (item != null){
+                    ItemStack tagitem = new ItemStack(item);
                     try {
                         if (!pairOfArmor.entity_armor_1.TAG.isEmpty()){
                             CompoundTag tag = TagParser.m_129359_(pairOfArmor.entity_armor_1.TAG);
@@ -69,9 +69,9 @@ public class EntityAddArmor {
                     }
                 }
             }if (GameOveral.OveralData.getEndDayTime() >= pairOfArmor.entity_armor_2.day && zombie.m_9236_().m_213780_().m_188500_() <= pairOfArmor.entity_armor_2.Probability){
-                Item helmet = IMod.getItem(pairOfArmor.entity_armor_2.ID);
-                if (helmet != null){
-                    ItemStack tagitem = new ItemStack(helmet);
+                Item item = IMod.getItem(pairOfArmor.entity_armor_2.ID);
+                if (item != null){
+                    ItemStack tagitem = new ItemStack(item);
                     try {
                         if (!pairOfArmor.entity_armor_2.TAG.isEmpty()){
                             CompoundTag tag = TagParser.m_129359_(pairOfArmor.entity_armor_2.TAG);
@@ -88,9 +88,9 @@ public class EntityAddArmor {
                     }
                 }
             }if (GameOveral.OveralData.getEndDayTime() >= pairOfArmor.entity_armor_3.day && zombie.m_9236_().m_213780_().m_188500_() <= pairOfArmor.entity_armor_3.Probability){
-                Item helmet = IMod.getItem(pairOfArmor.entity_armor_3.ID);
-                if (helmet != null){
-                    ItemStack tagitem = new ItemStack(helmet);
+                Item item = IMod.getItem(pairOfArmor.entity_armor_3.ID);
+                if (item != null){
+                    ItemStack tagitem = new ItemStack(item);
                     try {
                         if (!pairOfArmor.entity_armor_3.TAG.isEmpty()){
                             CompoundTag tag = TagParser.m_129359_(pairOfArmor.entity_armor_3.TAG);
@@ -107,9 +107,9 @@ public class EntityAddArmor {
                     }
                 }
             }if (GameOveral.OveralData.getEndDayTime() >= pairOfArmor.entity_armor_4.day && zombie.m_9236_().m_213780_().m_188500_() <= pairOfArmor.entity_armor_4.Probability){
-                Item helmet = IMod.getItem(pairOfArmor.entity_armor_4.ID);
-                if (helmet != null){
-                    ItemStack tagitem = new ItemStack(helmet);
+                Item item = IMod.getItem(pairOfArmor.entity_armor_4.ID);
+                if (item != null){
+                    ItemStack tagitem = new ItemStack(item);
                     try {
                         if (!pairOfArmor.entity_armor_4.TAG.isEmpty()){
                             CompoundTag tag = TagParser.m_129359_(pairOfArmor.entity_armor_4.TAG);

@@ -305,7 +305,7 @@ public class Timefunction {
 
 
     // 发送玩家消息
-    private static void sendMessageToPlayer(ServerPlayer serverPlayer, String messageKey) {
-        serverPlayer.m_213846_(IMod.ParseTags(messageKey, serverPlayer));
+    private static void sendMessageToPlayer(ServerPlayer serverPlayer, String message) {
+        serverPlayer.m_213846_(IMod.ParseTags(message, serverPlayer));
     }
 }

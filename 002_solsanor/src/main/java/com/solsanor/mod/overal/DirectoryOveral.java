@@ -20,8 +20,8 @@ public class DirectoryOveral {
     }
 
     public static String getModDirectory() {
-        String file = getGameDirectory();
-        return file + File.separator + "mods";
+        String gameDirectory = getGameDirectory();
+        return gameDirectory + File.separator + "mods";
     }
 
     public static Path getModDirectoryPath() {

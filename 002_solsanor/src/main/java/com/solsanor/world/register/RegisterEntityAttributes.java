@@ -29,15 +29,15 @@ public class RegisterEntityAttributes {
      * are kept. XRAY gets a literal 0.0 that matches its default.
      */
     public static void RangeAttribute(EntityAttributeModificationEvent event){
-        for(EntityType<? extends LivingEntity> entity:event.getTypes()) {
-            if (!event.has(entity, XRAY_FOLLOW_RANGE)) {
-                event.add(entity, XRAY_FOLLOW_RANGE, 0.0D);
+        for(EntityType<? extends LivingEntity> entityType:event.getTypes()) {
+            if (!event.has(entityType, XRAY_FOLLOW_RANGE)) {
+                event.add(entityType, XRAY_FOLLOW_RANGE, 0.0D);
             }
-            if (!event.has(entity, BuildSpeed)) {
-                event.add(entity, BuildSpeed, BuildSpeed.m_22082_());
+            if (!event.has(entityType, BuildSpeed)) {
+                event.add(entityType, BuildSpeed, BuildSpeed.m_22082_());
             }
-            if (!event.has(entity, BreakerSpeed)) {
-                event.add(entity, BreakerSpeed, BreakerSpeed.m_22082_());
+            if (!event.has(entityType, BreakerSpeed)) {
+                event.add(entityType, BreakerSpeed, BreakerSpeed.m_22082_());
             }
         }
     }
