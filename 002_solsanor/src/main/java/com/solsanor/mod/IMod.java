@@ -179,27 +179,27 @@ public class IMod {
 
 		// Default-locale format with at most 2 decimals and grouping, e.g. 1234.567 gives
 		// "1,234.57" in an English locale.
-		NumberFormat nb = NumberFormat.getNumberInstance();
-		nb.setMaximumFractionDigits(2);
-		nb.setGroupingUsed(true);
+		NumberFormat numberFormat = NumberFormat.getNumberInstance();
+		numberFormat.setMaximumFractionDigits(2);
+		numberFormat.setGroupingUsed(true);
 
 		if (minecraft instanceof ServerPlayer serverPlayer){
 			content = content.replace("&player", serverPlayer.m_5446_().getString());
 			// The path of the player's own dimension, e.g. "the_nether".
 			content = content.replace("&level", serverPlayer.m_9236_().m_46472_().m_135782_().m_135815_());
-			content = content.replace("&x", String.valueOf(nb.format(serverPlayer.m_20185_())));
-			content = content.replace("&y", String.valueOf(nb.format(serverPlayer.m_20186_())));
-			content = content.replace("&z", String.valueOf(nb.format(serverPlayer.m_20189_())));
+			content = content.replace("&x", String.valueOf(numberFormat.format(serverPlayer.m_20185_())));
+			content = content.replace("&y", String.valueOf(numberFormat.format(serverPlayer.m_20186_())));
+			content = content.replace("&z", String.valueOf(numberFormat.format(serverPlayer.m_20189_())));
 		} else if (Minecraft.m_91087_().f_91074_ != null){
 			content = content.replace("&player", Minecraft.m_91087_().f_91074_.m_5446_().getString());
 			content = content.replace("&level", Minecraft.m_91087_().f_91074_.m_9236_().m_46472_().m_135782_().m_135815_());
-			content = content.replace("&x", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20185_())));
-			content = content.replace("&y", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20186_())));
-			content = content.replace("&z", String.valueOf(nb.format(Minecraft.m_91087_().f_91074_.m_20189_())));
+			content = content.replace("&x", String.valueOf(numberFormat.format(Minecraft.m_91087_().f_91074_.m_20185_())));
+			content = content.replace("&y", String.valueOf(numberFormat.format(Minecraft.m_91087_().f_91074_.m_20186_())));
+			content = content.replace("&z", String.valueOf(numberFormat.format(Minecraft.m_91087_().f_91074_.m_20189_())));
 		}
 
-		List<TagInfo<?>> value = Arrays.stream(args).toList();
-		for (TagInfo<?> tagInfo : value) {
+		List<TagInfo<?>> tags = Arrays.stream(args).toList();
+		for (TagInfo<?> tagInfo : tags) {
 			if (tagInfo.key.equals("&s")) {
 				// An "&s" value must be an Integer; it is cast without a type check.
 				content = content.replace(tagInfo.key, Integer.toString((int) tagInfo.value));
@@ -326,8 +326,8 @@ public class IMod {
 	}
 	@NotNull
 	public static Block getBlock(String id) {
-		@Nullable Block Block_ = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
-		return Objects.requireNonNullElse(Block_, Blocks.f_50016_);
+		@Nullable Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
+		return Objects.requireNonNullElse(block, Blocks.f_50016_);
 	}
 
 	public static String getBlockName(BlockState blockState) {

@@ -12,11 +12,11 @@ public class EndofDayPlayerDatas {
      * Leaves ID and sync null and the numbers at zero until setters or loadNbtData fill them.
      */
     public EndofDayPlayerDatas(){}
-    public EndofDayPlayerDatas(String ID,int days, float monery,Boolean isync){
+    public EndofDayPlayerDatas(String ID,int days, float monery,Boolean sync){
         this.ID = ID;
         Days = days;
         Monery = monery;
-        this.sync= isync;
+        this.sync= sync;
     }
     public int getDays() {
         return Days;

@@ -25,7 +25,7 @@ public class LootTableSets {
      * Builds a single pool from drops_set and replaces the whole table for this event with it.
      */
     public static void LootTableZombieSets(ListConfig listConfig, LootTableLoadEvent event) {
-        LootPool.Builder tab = new LootPool.Builder();
+        LootPool.Builder pool = new LootPool.Builder();
         Arrays.stream(listConfig.drops_set).forEach(pair -> {
             List<LootItem.Builder> entries = new ArrayList<>();
             Item item1 = IMod.getItem(pair.ID);
@@ -46,15 +46,15 @@ public class LootTableSets {
                         entry.m_79078_(SetNbtFunction.m_81187_(nbt));
                     }
                     entry.m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(pair.min, pair.max)));
-                    tab.m_79076_(entry);
+                    pool.m_79076_(entry);
                 }
             } catch (CommandSyntaxException e) {
                 // A malformed TAG string aborts loading with an unchecked exception.
                 throw new RuntimeException(e);
             }
         });
-        tab.m_79082_();
-        LootTable lootTable = LootTable.m_79147_().m_79161_(tab).m_79167_();
+        pool.m_79082_();
+        LootTable lootTable = LootTable.m_79147_().m_79161_(pool).m_79167_();
         event.setTable(lootTable);
     }
 

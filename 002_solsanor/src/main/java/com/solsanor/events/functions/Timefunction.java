@@ -73,8 +73,8 @@ public class Timefunction {
             partitions.forEach(partition -> partition.forEach(entity ->
                     level.m_7654_().execute(() -> {
                         if (entity instanceof LivingEntity livingEntity) {
-                            List<MobEffectConfig.effect> mobess = Arrays.stream(mobEffectConfig.effects).toList();
-                            effectset(mobess, livingEntity);
+                            List<MobEffectConfig.effect> effects = Arrays.stream(mobEffectConfig.effects).toList();
+                            effectset(effects, livingEntity);
                         }
                     })));
         };
@@ -95,21 +95,21 @@ public class Timefunction {
 
     // 处理血月数据
     private static void processBloodMoonData(Boolean isDay, ListConfig listConfig) {
-        List<ListConfig.PairOfMsg> indexadd = new ArrayList<>();
+        List<ListConfig.PairOfMsg> exitMessages = new ArrayList<>();
         // On any day call with the flag set, this clears it whatever Times is. It runs before the
         // player loop, so Day sees the cleared flag.
         if (isDay && GameOveral.OveralData.isIsBlood()) {
             GameOveral.OveralData.setIsBlood(false);
             Arrays.stream(listConfig.msg_set).forEach(pairOfMsg -> {
                 if (pairOfMsg.msgEnum.equals(MsgEnum.BLOOD_INFO_EXT)) {
-                    indexadd.add(pairOfMsg);
+                    exitMessages.add(pairOfMsg);
                 }
             });
 
             // With several BLOOD_INFO_EXT entries, one index is drawn using the list size as
             // bound. With one entry, that entry is used. With none, nothing is sent.
-            ListConfig.PairOfMsg Msg = indexadd.size() > 1 ?
-                    indexadd.get(GameOveral.OveralData.getOveralRandom().m_188503_(indexadd.size())) : indexadd.isEmpty() ? null : indexadd.get(0);
+            ListConfig.PairOfMsg Msg = exitMessages.size() > 1 ?
+                    exitMessages.get(GameOveral.OveralData.getOveralRandom().m_188503_(exitMessages.size())) : exitMessages.isEmpty() ? null : exitMessages.get(0);
             if (Msg != null) {
                 // Sent to every player in the shared player list, not only those in this level.
                 GameOveral.OveralData.getPlayers().forEach(serverPlayer ->
@@ -146,10 +146,10 @@ public class Timefunction {
 
 
     //效果应用部分
-    private static void effectset(List<MobEffectConfig.effect> mobess, LivingEntity entity) {
-        if (mobess.isEmpty())
+    private static void effectset(List<MobEffectConfig.effect> effects, LivingEntity entity) {
+        if (effects.isEmpty())
             return;
-        for (MobEffectConfig.effect effect : mobess) {
+        for (MobEffectConfig.effect effect : effects) {
             // Both bounds are inclusive, so day 3 to maxday 5 covers days 3, 4 and 5.
             if (GameOveral.OveralData.getEndDayTime() >= effect.day && GameOveral.OveralData.getEndDayTime() <= effect.maxday) {
                 List<String> valid = new ArrayList<>(Arrays.asList(effect.RegisterName));

@@ -214,14 +214,14 @@ public class GameOveral {
     /**
      * Static, so every GameOveral instance reads and replaces the same list.
      */
-    private static List<ServerPlayer> pList;
+    private static List<ServerPlayer> players;
 
     public List<ServerPlayer> getPlayers() {
-        return pList;
+        return players;
     }
 
-    public void setPlayers(List<ServerPlayer> pList) {
-        GameOveral.pList = pList;
+    public void setPlayers(List<ServerPlayer> players) {
+        GameOveral.players = players;
     }
 
     public RandomSource getOveralRandom() {

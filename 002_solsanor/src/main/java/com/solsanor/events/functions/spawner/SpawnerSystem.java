@@ -344,10 +344,10 @@ public class SpawnerSystem {
     }
 
     /** Air or a liquid (where water, lava and liquid entries spawn) at the position and above; not air below. */
-    private static boolean isSpawnPos(BlockPos blockPos, ServerLevel Level) {
-        return (Level.m_8055_(blockPos.m_7494_()).m_60795_() || !Level.m_8055_(blockPos.m_7494_()).m_60819_().m_76178_())
-                && (Level.m_8055_(blockPos).m_60795_() || !Level.m_8055_(blockPos).m_60819_().m_76178_())
-                && !Level.m_8055_(blockPos.m_7495_()).m_60795_();
+    private static boolean isSpawnPos(BlockPos blockPos, ServerLevel level) {
+        return (level.m_8055_(blockPos.m_7494_()).m_60795_() || !level.m_8055_(blockPos.m_7494_()).m_60819_().m_76178_())
+                && (level.m_8055_(blockPos).m_60795_() || !level.m_8055_(blockPos).m_60819_().m_76178_())
+                && !level.m_8055_(blockPos.m_7495_()).m_60795_();
     }
 
 
@@ -429,11 +429,11 @@ public class SpawnerSystem {
 
             pos = box.randomPos(world.m_213780_(), groupCenterPos, groupDistance);
 
-            LevelChunk c = world.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
+            LevelChunk chunk = world.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
 
             // The chunk must be loaded now and at the expected status. No chunk is loaded to test
             // a position.
-            if (c == null || c.m_6415_() != ChunkStatus.f_62326_) {
+            if (chunk == null || chunk.m_6415_() != ChunkStatus.f_62326_) {
                 continue;
             }
 
@@ -484,9 +484,9 @@ public class SpawnerSystem {
 
             pos = box.randomPos(world.m_213780_(), groupCenterPos, groupDistance);
 
-            LevelChunk c = world.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
+            LevelChunk chunk = world.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
 
-            if (c == null || c.m_6415_() != ChunkStatus.f_62326_) {
+            if (chunk == null || chunk.m_6415_() != ChunkStatus.f_62326_) {
                 continue;
             }
 
