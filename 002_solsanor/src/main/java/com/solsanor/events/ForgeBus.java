@@ -93,7 +93,7 @@ public class ForgeBus {
     public static DayConfig dayConfig = EndofdayConfig.getDayConfigsets().get();
     public static EnableConfig enableConfig = EndofdayConfig.getEnableConfigsets().get();
 
-    public static SpawnerConfig SpawnerConfig = EndofdayConfig.getSpawnerConfigsets().get();
+    public static SpawnerConfig spawnerConfig = EndofdayConfig.getSpawnerConfigsets().get();
 
     public static ListConfig listConfig = EndofdayConfig.getListConfigsets().get();
 
@@ -103,7 +103,7 @@ public class ForgeBus {
     static {
         EndofdayConfig.getDayConfigsets().registerLoadListener((holder, config) -> { dayConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getEnableConfigsets().registerLoadListener((holder, config) -> { enableConfig = config; return InteractionResult.PASS; });
-        EndofdayConfig.getSpawnerConfigsets().registerLoadListener((holder, config) -> { SpawnerConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getSpawnerConfigsets().registerLoadListener((holder, config) -> { spawnerConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getListConfigsets().registerLoadListener((holder, config) -> { listConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getAttributeConfigsets().registerLoadListener((holder, config) -> { attributeConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getMobEffectConfigsets().registerLoadListener((holder, config) -> { mobEffectConfig = config; return InteractionResult.PASS; });
@@ -168,7 +168,7 @@ public class ForgeBus {
                     //生成装备
                     EntityAddArmor.addArmor(zombie,listConfig);
                     //生成AI
-                    GoalAdds.MobGoalAdds(zombie,listConfig,enableConfig,dayConfig,SpawnerConfig, GameOveral.OveralData.getEndDayTime());
+                    GoalAdds.MobGoalAdds(zombie,listConfig,enableConfig,dayConfig,spawnerConfig, GameOveral.OveralData.getEndDayTime());
                 }
             }
         }
@@ -214,8 +214,8 @@ public class ForgeBus {
             if (!event.level.m_6907_().isEmpty()) {
                 // Spawner rules run only for levels that contain players. players is the list
                 // stored at the end of the previous server tick.
-                SpawnerSystemGame.checkRules(GameOveral.OveralData.getEndDayTime(),players,SpawnerConfig,dayConfig);
-                SpawnerSystem.checkRules(event,GameOveral.OveralData.getEndDayTime(),players,SpawnerConfig,dayConfig);
+                SpawnerSystemGame.checkRules(GameOveral.OveralData.getEndDayTime(),players,spawnerConfig,dayConfig);
+                SpawnerSystem.checkRules(event,GameOveral.OveralData.getEndDayTime(),players,spawnerConfig,dayConfig);
             }
         }
     }
@@ -267,7 +267,7 @@ public class ForgeBus {
             GameOveral.OveralData.setTimes(time);
             GameOveral.OveralData.setIsDay(IMod.TimeIsDay(false,GameOveral.OveralData.getTimes(),24000));
             // Runs after day, time and the day flag are set, so it sees this tick's values.
-            Timefunction.execute(event.getServer().m_129783_(),GameOveral.OveralData.isIsDay(),GameOveral.OveralData.getTimes(), SpawnerConfig, enableConfig, listConfig, dayConfig,attributeConfig,mobEffectConfig);
+            Timefunction.execute(event.getServer().m_129783_(),GameOveral.OveralData.isIsDay(),GameOveral.OveralData.getTimes(), spawnerConfig, enableConfig, listConfig, dayConfig,attributeConfig,mobEffectConfig);
         }
         // Monitor TPS and MSPT, updated every 10 ticks
         if (event.phase == TickEvent.Phase.START) {

@@ -285,11 +285,11 @@ public class IMod {
 		}).collect(Collectors.toSet()).stream().toList();
 	}
 
-	public static List<MobEffect> getEffects(String namespeca) {
+	public static List<MobEffect> getEffects(String effectName) {
 		for (MobEffect mobEffect : ForgeRegistries.MOB_EFFECTS){
 			ResourceLocation registryName = ForgeRegistries.MOB_EFFECTS.getKey(mobEffect);
 			// Compares the full "namespace:path" name, so at most one effect is returned.
-			if (registryName != null && registryName.toString().equals(namespeca)){
+			if (registryName != null && registryName.toString().equals(effectName)){
 				return Lists.newArrayList(ForgeRegistries.MOB_EFFECTS.getValue(registryName));
 			}
 		}

@@ -28,15 +28,15 @@ public class LootTableSets {
         LootPool.Builder pool = new LootPool.Builder();
         Arrays.stream(listConfig.drops_set).forEach(pair -> {
             List<LootItem.Builder> entries = new ArrayList<>();
-            Item item1 = IMod.getItem(pair.ID);
-            if (item1.m_7968_().m_41619_()) {//判断是否使用了标签
+            Item pairItem = IMod.getItem(pair.ID);
+            if (pairItem.m_7968_().m_41619_()) {//判断是否使用了标签
                 // Every item of the tag gets the pair's full weight, so a tag of 3 items at weight
                 // 5 adds 15 in total.
                 for (Item item : IMod.getItems(pair.ID)) {
                     entries.add(LootItem.m_79579_(item).m_79707_(pair.Weight));
                 }
             } else {
-                entries.add(LootItem.m_79579_(item1).m_79707_(pair.Weight));
+                entries.add(LootItem.m_79579_(pairItem).m_79707_(pair.Weight));
             }
             try {
                 CompoundTag nbt = pair.TAG != null && !pair.TAG.isEmpty() ? TagParser.m_129359_(pair.TAG) : new CompoundTag();

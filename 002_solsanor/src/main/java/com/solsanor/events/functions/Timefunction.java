@@ -159,11 +159,11 @@ public class Timefunction {
     }
 
     //效果应用部分 给予buff包体
-    private static void getEffect(List<String> name, MobEffectConfig.effect effect, LivingEntity entity) {
+    private static void getEffect(List<String> names, MobEffectConfig.effect effect, LivingEntity entity) {
         String entityRegistryName = IMod.getEntityRegistryName(entity.m_6095_());
         String entityNamespace = IMod.getREntityRegistryName(entity.m_6095_()).m_135827_();
         // Listing a bare namespace matches every entity type in that namespace.
-        if (name.contains(entityRegistryName) || name.contains(entityNamespace))
+        if (names.contains(entityRegistryName) || names.contains(entityNamespace))
             IMod.getEffects(effect.EffectName).forEach(mobEffect -> {
                 // A maxtime of -1 gives Integer.MAX_VALUE ticks. Any other value is passed through
                 // unchanged.
