@@ -93,7 +93,7 @@ public class ForgeBus {
     public static DayConfig dayConfig = EndofdayConfig.getDayConfigsets().get();
     public static EnableConfig enableConfig = EndofdayConfig.getEnableConfigsets().get();
 
-    public static SpawnerConfig SpawnerConfig = EndofdayConfig.getSpawnerConfigsets().get();
+    public static SpawnerConfig spawnerConfig = EndofdayConfig.getSpawnerConfigsets().get();
 
     public static ListConfig listConfig = EndofdayConfig.getListConfigsets().get();
 
@@ -103,7 +103,7 @@ public class ForgeBus {
     static {
         EndofdayConfig.getDayConfigsets().registerLoadListener((holder, config) -> { dayConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getEnableConfigsets().registerLoadListener((holder, config) -> { enableConfig = config; return InteractionResult.PASS; });
-        EndofdayConfig.getSpawnerConfigsets().registerLoadListener((holder, config) -> { SpawnerConfig = config; return InteractionResult.PASS; });
+        EndofdayConfig.getSpawnerConfigsets().registerLoadListener((holder, config) -> { spawnerConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getListConfigsets().registerLoadListener((holder, config) -> { listConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getAttributeConfigsets().registerLoadListener((holder, config) -> { attributeConfig = config; return InteractionResult.PASS; });
         EndofdayConfig.getMobEffectConfigsets().registerLoadListener((holder, config) -> { mobEffectConfig = config; return InteractionResult.PASS; });
@@ -168,7 +168,7 @@ public class ForgeBus {
                     //生成装备
                     EntityAddArmor.addArmor(zombie,listConfig);
                     //生成AI
-                    GoalAdds.MobGoalAdds(zombie,listConfig,enableConfig,dayConfig,SpawnerConfig, GameOveral.OveralData.getEndDayTime());
+                    GoalAdds.MobGoalAdds(zombie,listConfig,enableConfig,dayConfig,spawnerConfig, GameOveral.OveralData.getEndDayTime());
                 }
             }
         }
@@ -189,7 +189,7 @@ public class ForgeBus {
             death_count++;
             zombie.getPersistentData().m_128405_("death_count", death_count);
             if(death_count==4) {
-                EvoZombie entity = ((EntityType<EvoZombie>) RegisterEntity.EvoZombie.get())
+                EvoZombie entity = RegisterEntity.EvoZombie.get()
                         .m_262451_((ServerLevel) event.getEntity().m_9236_(), new CompoundTag(), null, new BlockPos(event.getEntity().m_146903_(), event.getEntity().m_146904_(), event.getEntity().m_146907_()), MobSpawnType.SPAWNER, true, false);
                 if (entity != null) {
                     event.getSource().m_7639_().m_9236_().m_7967_(entity);
@@ -214,8 +214,8 @@ public class ForgeBus {
             if (!event.level.m_6907_().isEmpty()) {
                 // Spawner rules run only for levels that contain players. players is the list
                 // stored at the end of the previous server tick.
-                SpawnerSystemGame.checkRules(GameOveral.OveralData.getEndDayTime(),players,SpawnerConfig,dayConfig);
-                SpawnerSystem.checkRules(event,GameOveral.OveralData.getEndDayTime(),players,SpawnerConfig,dayConfig);
+                SpawnerSystemGame.checkRules(GameOveral.OveralData.getEndDayTime(),players,spawnerConfig,dayConfig);
+                SpawnerSystem.checkRules(event,GameOveral.OveralData.getEndDayTime(),players,spawnerConfig,dayConfig);
             }
         }
     }
@@ -267,7 +267,7 @@ public class ForgeBus {
             GameOveral.OveralData.setTimes(time);
             GameOveral.OveralData.setIsDay(IMod.TimeIsDay(false,GameOveral.OveralData.getTimes(),24000));
             // Runs after day, time and the day flag are set, so it sees this tick's values.
-            Timefunction.execute(event.getServer().m_129783_(),GameOveral.OveralData.isIsDay(),GameOveral.OveralData.getTimes(), SpawnerConfig, enableConfig, listConfig, dayConfig,attributeConfig,mobEffectConfig);
+            Timefunction.execute(event.getServer().m_129783_(),GameOveral.OveralData.isIsDay(),GameOveral.OveralData.getTimes(), spawnerConfig, enableConfig, listConfig, dayConfig,attributeConfig,mobEffectConfig);
         }
         // Monitor TPS and MSPT, updated every 10 ticks
         if (event.phase == TickEvent.Phase.START) {
@@ -412,7 +412,7 @@ public class ForgeBus {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
             // 如果不存在，创建一个新的数据
-            EndWorldSavedData dataLoding = (EndWorldSavedData) dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            EndWorldSavedData dataLoding = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
             if(dataLoding!=null) {
                 GameOveral.OveralData.setIsBlood(dataLoding.isBlood());
                 GameOveral.OveralData.setIsDay(dataLoding.isDay());
@@ -436,7 +436,7 @@ public class ForgeBus {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
-            EndWorldSavedData dataLoading = (EndWorldSavedData) dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            EndWorldSavedData dataLoading = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
             // The in-memory state is written back only when this level already has stored data.
             if (dataLoading != null) {
                 dataLoading.setBlood(GameOveral.OveralData.isIsBlood());
@@ -463,7 +463,7 @@ public class ForgeBus {
                                                         .then(Commands.m_82129_("max_count", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("rolls_min", StringArgumentType.string())
                                                                         .then(Commands.m_82129_("rolls_max", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName)))))))));
+                                                                                .executes(ForgeBus::createDrop)))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("LootTable")
@@ -474,12 +474,12 @@ public class ForgeBus {
                                                         .then(Commands.m_82129_("max_count", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("rolls_min", StringArgumentType.string())
                                                                         .then(Commands.m_82129_("rolls_max", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName1))))))))));
+                                                                                .executes(ForgeBus::createLootTable))))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("config")
                                 .then(Commands.m_82127_("reload")
-                                .executes(ForgeBus::executeMyCommand))));
+                                .executes(ForgeBus::reloadConfig))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("armor")
@@ -491,7 +491,7 @@ public class ForgeBus {
                                                                         .then(Commands.m_82129_("leggings_pro", StringArgumentType.string())
                                                                                 .then(Commands.m_82129_("boots_pro", StringArgumentType.string())
                                                                                         .then(Commands.m_82129_("sword_pro", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName2)))))))))));
+                                                                                .executes(ForgeBus::createArmor)))))))))));
         event.getDispatcher().register(
                 Commands.m_82127_("endofday")
                         .then(Commands.m_82127_("msg")
@@ -500,15 +500,15 @@ public class ForgeBus {
                                                 .then(Commands.m_82129_("msg", StringArgumentType.string())
                                                         .then(Commands.m_82129_("day", StringArgumentType.string())
                                                                 .then(Commands.m_82129_("tick", StringArgumentType.string())
-                                                                                .executes(ForgeBus::greetWithName3)))))))
+                                                                                .executes(ForgeBus::createMsg)))))))
         );
     }
 
-    private static int greetWithName2(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+    private static int createArmor(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         return 1;
     }
 
-    private static int executeMyCommand(CommandContext<CommandSourceStack> context) {
+    private static int reloadConfig(CommandContext<CommandSourceStack> context) {
         // Reloads only when f_46443_ of the source's level is false. It reports 1 either way.
         if(!context.getSource().m_81372_().f_46443_) {
             EndofdayConfig.loadConfig(Dist.DEDICATED_SERVER);
@@ -516,15 +516,15 @@ public class ForgeBus {
         return 1;
     }
 
-    private static int greetWithName(CommandContext<CommandSourceStack> context) {
+    private static int createDrop(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 
-    private static int greetWithName1(CommandContext<CommandSourceStack> context) {
+    private static int createLootTable(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 
-    private static int greetWithName3(CommandContext<CommandSourceStack> context) {
+    private static int createMsg(CommandContext<CommandSourceStack> context) {
         return 1;
     }
 

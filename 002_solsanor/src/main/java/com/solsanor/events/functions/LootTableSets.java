@@ -25,18 +25,18 @@ public class LootTableSets {
      * Builds a single pool from drops_set and replaces the whole table for this event with it.
      */
     public static void LootTableZombieSets(ListConfig listConfig, LootTableLoadEvent event) {
-        LootPool.Builder tab = new LootPool.Builder();
+        LootPool.Builder pool = new LootPool.Builder();
         Arrays.stream(listConfig.drops_set).forEach(pair -> {
             List<LootItem.Builder> entries = new ArrayList<>();
-            Item item1 = IMod.getItem(pair.ID);
-            if (item1.m_7968_().m_41619_()) {//判断是否使用了标签
+            Item pairItem = IMod.getItem(pair.ID);
+            if (pairItem.m_7968_().m_41619_()) {//判断是否使用了标签
                 // Every item of the tag gets the pair's full weight, so a tag of 3 items at weight
                 // 5 adds 15 in total.
                 for (Item item : IMod.getItems(pair.ID)) {
                     entries.add(LootItem.m_79579_(item).m_79707_(pair.Weight));
                 }
             } else {
-                entries.add(LootItem.m_79579_(item1).m_79707_(pair.Weight));
+                entries.add(LootItem.m_79579_(pairItem).m_79707_(pair.Weight));
             }
             try {
                 CompoundTag nbt = pair.TAG != null && !pair.TAG.isEmpty() ? TagParser.m_129359_(pair.TAG) : new CompoundTag();
@@ -46,15 +46,15 @@ public class LootTableSets {
                         entry.m_79078_(SetNbtFunction.m_81187_(nbt));
                     }
                     entry.m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(pair.min, pair.max)));
-                    tab.m_79076_(entry);
+                    pool.m_79076_(entry);
                 }
             } catch (CommandSyntaxException e) {
                 // A malformed TAG string aborts loading with an unchecked exception.
                 throw new RuntimeException(e);
             }
         });
-        tab.m_79082_();
-        LootTable lootTable = LootTable.m_79147_().m_79161_(tab).m_79167_();
+        pool.m_79082_();
+        LootTable lootTable = LootTable.m_79147_().m_79161_(pool).m_79167_();
         event.setTable(lootTable);
     }
 
