@@ -412,12 +412,12 @@ public class ForgeBus {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
             // 如果不存在，创建一个新的数据
-            EndWorldSavedData dataLoding = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
-            if(dataLoding!=null) {
-                GameOveral.OveralData.setIsBlood(dataLoding.isBlood());
-                GameOveral.OveralData.setIsDay(dataLoding.isDay());
-                GameOveral.OveralData.setTimes(dataLoding.getTimes());
-                GameOveral.OveralData.setEndDayTime(dataLoding.getDay());
+            EndWorldSavedData savedData = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            if(savedData!=null) {
+                GameOveral.OveralData.setIsBlood(savedData.isBlood());
+                GameOveral.OveralData.setIsDay(savedData.isDay());
+                GameOveral.OveralData.setTimes(savedData.getTimes());
+                GameOveral.OveralData.setEndDayTime(savedData.getDay());
             }else {
                 // Without stored data, a new record is seeded from the current in-memory state.
                 CompoundTag compoundTag = new CompoundTag();
@@ -425,9 +425,9 @@ public class ForgeBus {
                 compoundTag.m_128379_("is_day", GameOveral.OveralData.isIsDay());
                 compoundTag.m_128405_("day_times", GameOveral.OveralData.getTimes());
                 compoundTag.m_128356_("day", GameOveral.OveralData.getEndDayTime());
-                dataLoding = new EndWorldSavedData(compoundTag);
+                savedData = new EndWorldSavedData(compoundTag);
             }
-            dataStorage.m_164855_(IMod.SetKey("level_data"), dataLoding);
+            dataStorage.m_164855_(IMod.SetKey("level_data"), savedData);
             dataStorage.m_78151_();
         }
     }
@@ -436,14 +436,14 @@ public class ForgeBus {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             // 获取并加载自定义数据
             DimensionDataStorage dataStorage = serverLevel.m_8895_();
-            EndWorldSavedData dataLoading = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
+            EndWorldSavedData savedData = dataStorage.m_164858_(EndWorldSavedData::new, IMod.SetKey("level_data"));
             // The in-memory state is written back only when this level already has stored data.
-            if (dataLoading != null) {
-                dataLoading.setBlood(GameOveral.OveralData.isIsBlood());
-                dataLoading.setDay(GameOveral.OveralData.isIsDay());
-                dataLoading.setTimes(GameOveral.OveralData.getTimes());
-                dataLoading.setDay(GameOveral.OveralData.getEndDayTime());
-                dataStorage.m_164855_(IMod.SetKey("level_data"), dataLoading);
+            if (savedData != null) {
+                savedData.setBlood(GameOveral.OveralData.isIsBlood());
+                savedData.setDay(GameOveral.OveralData.isIsDay());
+                savedData.setTimes(GameOveral.OveralData.getTimes());
+                savedData.setDay(GameOveral.OveralData.getEndDayTime());
+                dataStorage.m_164855_(IMod.SetKey("level_data"), savedData);
                 dataStorage.m_78151_();
             }
         }

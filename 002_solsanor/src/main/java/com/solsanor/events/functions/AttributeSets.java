@@ -110,59 +110,59 @@ public class AttributeSets {
     }
     // Combines both operands when they share a numeric type; NONE yields the configured value, mismatches yield null
     @SuppressWarnings("unchecked")
-    private static <T> T ComputeAttribute(AttributeCompute compute, @Nullable T value ,@Nullable T value1){
+    private static <T> T ComputeAttribute(AttributeCompute compute, @Nullable T base ,@Nullable T operand){
         // compute must not be null, since it is dereferenced before any other check.
         if (compute.equals(AttributeCompute.ADD)){
-            if (value instanceof Double doubleValue && value1 instanceof Double doubleValue1){
-                Double datas = doubleValue + doubleValue1;
+            if (base instanceof Double baseDouble && operand instanceof Double operandDouble){
+                Double datas = baseDouble + operandDouble;
                 return (T) datas;
-            }else if (value instanceof Integer Value && value1 instanceof Integer Value1){
-                Integer datas = Value + Value1;
+            }else if (base instanceof Integer baseInt && operand instanceof Integer operandInt){
+                Integer datas = baseInt + operandInt;
                 return (T) datas;
-            }else if (value instanceof Float Value && value1 instanceof Float Value1){
-                Float datas = Value + Value1;
+            }else if (base instanceof Float baseFloat && operand instanceof Float operandFloat){
+                Float datas = baseFloat + operandFloat;
                 return (T) datas;
             }
         }else if (compute.equals(AttributeCompute.MULTIPLY)){
-            if (value instanceof Double doubleValue && value1 instanceof Double doubleValue1){
-                Double datas = doubleValue * doubleValue1;
+            if (base instanceof Double baseDouble && operand instanceof Double operandDouble){
+                Double datas = baseDouble * operandDouble;
                 return (T) datas;
-            }else if (value instanceof Integer Value && value1 instanceof Integer Value1){
-                Integer datas = Value * Value1;
+            }else if (base instanceof Integer baseInt && operand instanceof Integer operandInt){
+                Integer datas = baseInt * operandInt;
                 return (T) datas;
-            }else if (value instanceof Float Value && value1 instanceof Float Value1){
-                Float datas = Value * Value1;
+            }else if (base instanceof Float baseFloat && operand instanceof Float operandFloat){
+                Float datas = baseFloat * operandFloat;
                 return (T) datas;
             }
         }else if (compute.equals(AttributeCompute.DIVIDE)){
-            if (value instanceof Double doubleValue && value1 instanceof Double doubleValue1){
-                Double datas = doubleValue / doubleValue1;
+            if (base instanceof Double baseDouble && operand instanceof Double operandDouble){
+                Double datas = baseDouble / operandDouble;
                 return (T) datas;
-            }else if (value instanceof Integer Value && value1 instanceof Integer Value1){
+            }else if (base instanceof Integer baseInt && operand instanceof Integer operandInt){
                 // Integer division truncates toward zero, so 7 / 2 is 3, and throws
                 // ArithmeticException on a zero divisor; Double and Float give infinity or NaN
                 // instead.
-                Integer datas = Value / Value1;
+                Integer datas = baseInt / operandInt;
                 return (T) datas;
-            }else if (value instanceof Float Value && value1 instanceof Float Value1){
-                Float datas = Value / Value1;
+            }else if (base instanceof Float baseFloat && operand instanceof Float operandFloat){
+                Float datas = baseFloat / operandFloat;
                 return (T) datas;
             }
         }else if (compute.equals(AttributeCompute.SUBTRACT)){
-            if (value instanceof Double doubleValue && value1 instanceof Double doubleValue1){
-                Double datas = doubleValue - doubleValue1;
+            if (base instanceof Double baseDouble && operand instanceof Double operandDouble){
+                Double datas = baseDouble - operandDouble;
                 return (T) datas;
-            }else if (value instanceof Integer Value && value1 instanceof Integer Value1){
-                Integer datas = Value - Value1;
+            }else if (base instanceof Integer baseInt && operand instanceof Integer operandInt){
+                Integer datas = baseInt - operandInt;
                 return (T) datas;
-            }else if (value instanceof Float Value && value1 instanceof Float Value1){
-                Float datas = Value - Value1;
+            }else if (base instanceof Float baseFloat && operand instanceof Float operandFloat){
+                Float datas = baseFloat - operandFloat;
                 return (T) datas;
             }
         }else if (compute.equals(AttributeCompute.NONE)){
-            // NONE ignores the first operand, so the configured value is returned even when it is
+            // NONE ignores the first operand, so the configured base is returned even when it is
             // null.
-            return value1;
+            return operand;
         }
         // Any other compute mode, or a type mismatch in the modes above, ends here with null.
         return null;
