@@ -34,7 +34,7 @@ public class HudListCategory {
 	 * removed in the screen drop out of the array, and an empty list leaves an empty array. The
 	 * objects themselves are not copied, so edits already made through the row fields are kept.
 	 */
-	private static void save2(ArrayList<PairI> msg, GuiConfig listConfig){
+	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> msg, GuiConfig listConfig){
 		GuiConfig.PairOfGui[] pairOfMsgArray = msg.stream()
                 .map(pair -> pair.getRight())
                 .toArray(GuiConfig.PairOfGui[]::new);
@@ -51,10 +51,7 @@ public class HudListCategory {
 	public static void HudCategory(ConfigCategory category, ConfigEntryBuilder builder,GuiConfig listConfig) {
 
 
-		// Raw PairI is used throughout, so every element.getRight() below is cast to PairOfGui.
-		// That cast holds only because this list and both default suppliers always put a PairOfGui
-		// on the right.
-		ArrayList<PairI> hud = Lists.newArrayList();
+		ArrayList<PairI<String, GuiConfig.PairOfGui>> hud = Lists.newArrayList();
         // The left side is a copy of the key taken at load time. The right side is the live config
         // object, so edits reach listConfig.hud_gui through it. The key field's save consumer
         // writes right.key, so left goes out of date until the list is built again.
@@ -63,11 +60,11 @@ public class HudListCategory {
 		// Reset replaces the whole list with one blank PairOfGui row, not with the values that
 		// were loaded. The save consumer's cast to ArrayList assumes the entry hands back an
 		// ArrayList; any other List type would throw ClassCastException.
-		category.addEntry(new NestedListListEntry<PairI, MultiElementListEntry>(
+		category.addEntry(new NestedListListEntry<PairI<String, GuiConfig.PairOfGui>, MultiElementListEntry>(
 				Component.m_237115_("config.solsanor.list.hud"),
 				hud,false,
-				Optional::empty, list -> save2((ArrayList<PairI>) list, listConfig),
-				() -> Lists.newArrayList(new PairI("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
+				Optional::empty, list -> save2((ArrayList<PairI<String, GuiConfig.PairOfGui>>) list, listConfig),
+				() -> Lists.newArrayList(new PairI<>("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
 					// A null element gets a fresh PairOfGui with an empty key, so its fields have
 					// an object to write into. Its row label comes from IMod.getItem applied to
 					// that object's title, while an existing row uses its key.
@@ -196,106 +193,106 @@ public class HudListCategory {
 					// the tooltip sub-category comes before the resource toggle, so the two
 					// branches list their fields in different orders.
 					return new MultiElementListEntry(
-							IMod.getItem(((GuiConfig.PairOfGui) elem.getRight()).key).m_7968_().m_41611_(),
+							IMod.getItem(elem.getRight().key).m_7968_().m_41611_(),
 							elem,
 							Lists.newArrayList((builder.startStrField(
 											Component.m_237115_("config.solsanor.key"),
-											(String) elem.getLeft())
-									.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).key = newValue)
+											elem.getLeft())
+									.setSaveConsumer(newValue -> elem.getRight().key = newValue)
 									.setDefaultValue("")
 									.build()),
-                                    builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.hide_original"), ((GuiConfig.PairOfGui) elem.getRight()).hide)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).hide = newValue)
+                                    builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.hide_original"), elem.getRight().hide)
+                                            .setSaveConsumer(newValue -> elem.getRight().hide = newValue)
                                             .setDefaultValue(true)
                                             .build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.render_custom"), ((GuiConfig.PairOfGui) elem.getRight()).newGui)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).newGui = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.render_custom"), elem.getRight().newGui)
+                                            .setSaveConsumer(newValue -> elem.getRight().newGui = newValue)
                                             .setDefaultValue(true)
                                             .build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.solid_color_mode"), ((GuiConfig.PairOfGui) elem.getRight()).pureColor)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pureColor = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.solid_color_mode"), elem.getRight().pureColor)
+                                            .setSaveConsumer(newValue -> elem.getRight().pureColor = newValue)
                                             .setDefaultValue(true)
                                             .build(),
 									builder.startSubCategory(Component.m_237115_("config.solsanor.hud.color_config"),
-											    List.of(	builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.background_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.backgroundColor)
-														.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.backgroundColor = newValue)
+											    List.of(	builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.background_color"), elem.getRight().pure.backgroundColor)
+														.setSaveConsumer(newValue -> elem.getRight().pure.backgroundColor = newValue)
 														.setDefaultValue(0)
 														.build(),
-														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.foreground_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.foregroundColor)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.foregroundColor = newValue)
+														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.foreground_color"), elem.getRight().pure.foregroundColor)
+																.setSaveConsumer(newValue -> elem.getRight().pure.foregroundColor = newValue)
 																.setDefaultValue(0)
 																.build(),
-														builder.startIntField(Component.m_237115_("config.solsanor.hud.border_width"), ((GuiConfig.PairOfGui) elem.getRight()).pure.borderWidth)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.borderWidth = newValue)
+														builder.startIntField(Component.m_237115_("config.solsanor.hud.border_width"), elem.getRight().pure.borderWidth)
+																.setSaveConsumer(newValue -> elem.getRight().pure.borderWidth = newValue)
 																.setDefaultValue(1)
 																.build(),
-														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.border_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.borderColor)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.borderColor = newValue)
+														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.border_color"), elem.getRight().pure.borderColor)
+																.setSaveConsumer(newValue -> elem.getRight().pure.borderColor = newValue)
 																.setDefaultValue(0)
 																.build()
 														))
 												.build(),
 												builder.startSubCategory(Component.m_237115_("config.solsanor.hud.tooltip"),
-														List.of(builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_x)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_x = newValue)
+														List.of(builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().tooltip.offset_x)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.offset_x = newValue)
 																		.setDefaultValue(0)
 																		.build(),
-																builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_y)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_y = newValue)
+																builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().tooltip.offset_y)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.offset_y = newValue)
 																		.setDefaultValue(0)
 																		.build(),
-																builder.startStrField(Component.m_237115_("config.solsanor.hud.tooltip_content"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.Text)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.Text = newValue)
+																builder.startStrField(Component.m_237115_("config.solsanor.hud.tooltip_content"), elem.getRight().tooltip.Text)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.Text = newValue)
 																		.setDefaultValue("")
 																		.build()
 														)
 												)
 												.build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.resource_mode"), ((GuiConfig.PairOfGui) elem.getRight()).resource)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resource = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.resource_mode"), elem.getRight().resource)
+											.setSaveConsumer(newValue -> elem.getRight().resource = newValue)
 											.setDefaultValue(false)
 											.build(),
 											builder.startSubCategory(Component.m_237115_("config.solsanor.hud.resource_config"),
-							List.of(  builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_progress"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathqj)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathqj = newValue)
+							List.of(  builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_progress"), elem.getRight().resourceConfig.resourcePathqj)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourcePathqj = newValue)
 											.setDefaultValue("")
 											.build(),
-									builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_background"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathbg)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathbg = newValue)
+									builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_background"), elem.getRight().resourceConfig.resourcePathbg)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourcePathbg = newValue)
 											.setDefaultValue("")
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_width"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceWidth)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceWidth = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_width"), elem.getRight().resourceConfig.resourceWidth)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourceWidth = newValue)
 											.setDefaultValue(256)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_height"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceHeight)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceHeight = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_height"), elem.getRight().resourceConfig.resourceHeight)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourceHeight = newValue)
 											.setDefaultValue(128)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_x)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_x = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().resourceConfig.renderOffset_x)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.renderOffset_x = newValue)
 											.setDefaultValue(0)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_y)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_y = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().resourceConfig.renderOffset_y)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.renderOffset_y = newValue)
 											.setDefaultValue(0)
 											.build()
 								))
 						.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_x)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_x = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().renderPoint_x)
+											.setSaveConsumer(newValue -> elem.getRight().renderPoint_x = newValue)
 											.setDefaultValue(0)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_y)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_y = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().renderPoint_y)
+											.setSaveConsumer(newValue -> elem.getRight().renderPoint_y = newValue)
 									.setDefaultValue(0)
 									.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_width"), ((GuiConfig.PairOfGui) elem.getRight()).width)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).width = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_width"), elem.getRight().width)
+											.setSaveConsumer(newValue -> elem.getRight().width = newValue)
 											.setDefaultValue(128)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_height"), ((GuiConfig.PairOfGui) elem.getRight()).height)
-									.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).height = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_height"), elem.getRight().height)
+									.setSaveConsumer(newValue -> elem.getRight().height = newValue)
 									.setDefaultValue(12)
 									.build()),
 							true
