@@ -163,9 +163,7 @@ public class SpawnerListCategory {
                 // Saving at once writes the default entity values into the Info object before any
                 // edit.
                 save.save();
-                // The raw cast lets the multi-element entry stand in as the list's inner cell
-                // type.
-                return (AbstractConfigListEntry) save;
+                return save;
             } else {
                 MultiElementListEntry save = new MultiElementListEntry(Component.m_237113_(newDefaultElemValue.getRight().key), elem,Lists.newArrayList(
                         builder.startDoubleField(Component.m_237115_("config.solsanor.spawner.probability"), elem.getRight().probability).setSaveConsumer(newValue -> elem.getRight().probability = newValue).setDefaultValue(1.0).build(),
@@ -176,7 +174,7 @@ public class SpawnerListCategory {
                 // Saving at once pushes the current field values back into the existing Info
                 // object.
                 save.save();
-                return (AbstractConfigListEntry) save;
+                return save;
             }
         });
         // Runs save1 once at build time, so SpawnerInfo is rebuilt from msg before any edit.
