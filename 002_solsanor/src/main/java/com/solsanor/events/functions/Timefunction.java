@@ -193,16 +193,16 @@ public class Timefunction {
     private static boolean shouldApplyEffect(MobEffectConfig.effect effect, LivingEntity entity) {
         int currentTime = GameOveral.OveralData.getTimes();
         // NONE applies from effect.ticks onward. DAY and NIGHT need an exact tick match. The
-        // NONE_DAY and NONE_NIGHT windows run from tick to tick1 inclusive.
+        // NONE_DAY and NONE_NIGHT windows run from startTick to endTick inclusive.
         if (effect.mobEffect.equals(MobEffectEnum.TYPE_NONE) && currentTime >= effect.ticks) {
             return true;
-        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_DAY) && currentTime == MobEffectEnum.TYPE_DAY.tick) {
+        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_DAY) && currentTime == MobEffectEnum.TYPE_DAY.startTick) {
             return true;
-        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NIGHT) && currentTime == MobEffectEnum.TYPE_NIGHT.tick) {
+        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NIGHT) && currentTime == MobEffectEnum.TYPE_NIGHT.startTick) {
             return true;
-        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NONE_NIGHT) && currentTime >= MobEffectEnum.TYPE_NONE_NIGHT.tick && currentTime <= MobEffectEnum.TYPE_NONE_NIGHT.tick1) {
+        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NONE_NIGHT) && currentTime >= MobEffectEnum.TYPE_NONE_NIGHT.startTick && currentTime <= MobEffectEnum.TYPE_NONE_NIGHT.endTick) {
             return true;
-        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NONE_DAY) && currentTime >= MobEffectEnum.TYPE_NONE_DAY.tick && currentTime <= MobEffectEnum.TYPE_NONE_DAY.tick1) {
+        } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_NONE_DAY) && currentTime >= MobEffectEnum.TYPE_NONE_DAY.startTick && currentTime <= MobEffectEnum.TYPE_NONE_DAY.endTick) {
             return true;
         } else {
             if (effect.mobEffect.equals(MobEffectEnum.TYPE_BLOCK)) {
@@ -211,12 +211,12 @@ public class Timefunction {
                 if (!block.m_60795_()) {
                     return Arrays.stream(effect.BlockID).toList().contains(IMod.getBlockName(block));
                 }
-            } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_BLOCK_NONE_DAY) && currentTime >= MobEffectEnum.TYPE_BLOCK_NONE_DAY.tick && currentTime <= MobEffectEnum.TYPE_BLOCK_NONE_DAY.tick1) {
+            } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_BLOCK_NONE_DAY) && currentTime >= MobEffectEnum.TYPE_BLOCK_NONE_DAY.startTick && currentTime <= MobEffectEnum.TYPE_BLOCK_NONE_DAY.endTick) {
                 BlockState block = entity.m_9236_().m_8055_(new BlockPos(entity.m_146903_(), entity.m_146904_(), entity.m_146907_()).m_7495_());
                 if (!block.m_60795_()) {
                     return Arrays.stream(effect.BlockID).toList().contains(IMod.getBlockName(block));
                 }
-            } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_BLOCK_NONE_NIGHT) && currentTime >= MobEffectEnum.TYPE_BLOCK_NONE_NIGHT.tick && currentTime <= MobEffectEnum.TYPE_BLOCK_NONE_NIGHT.tick1) {
+            } else if (effect.mobEffect.equals(MobEffectEnum.TYPE_BLOCK_NONE_NIGHT) && currentTime >= MobEffectEnum.TYPE_BLOCK_NONE_NIGHT.startTick && currentTime <= MobEffectEnum.TYPE_BLOCK_NONE_NIGHT.endTick) {
                 BlockState block = entity.m_9236_().m_8055_(new BlockPos(entity.m_146903_(), entity.m_146904_(), entity.m_146907_()).m_7495_());
                 if (!block.m_60795_()) {
                     return Arrays.stream(effect.BlockID).toList().contains(IMod.getBlockName(block));

@@ -11,20 +11,20 @@ public enum  MobEffectEnum {
     TYPE_BLOCK(-2),//一直起作用 短超过半场月圆夜
     BIOME(-3);//群系 溶洞
 
-    public int tick;
+    public int startTick;
 
-    public int tick1;
+    public int endTick;
 
     /**
-     * Constants given one value leave tick1 at 0. TYPE_NONE_NIGHT, for example, sets tick 12500
-     * and tick1 24000.
+     * Constants given one value leave endTick at 0. TYPE_NONE_NIGHT, for example, sets startTick 12500
+     * and endTick 24000.
      */
-    MobEffectEnum(int i) {
-        tick=i;
+    MobEffectEnum(int start) {
+        startTick=start;
     }
 
-    MobEffectEnum(int ii,int jj) {
-        tick=ii;
-        tick1=jj;
+    MobEffectEnum(int start,int end) {
+        startTick=start;
+        endTick=end;
     }
 }
