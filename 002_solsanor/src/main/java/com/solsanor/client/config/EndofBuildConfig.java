@@ -47,16 +47,16 @@ public class EndofBuildConfig extends EndofdayConfig {
         ConfigCategory ModDayConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.day.title"));
         ConfigCategory ModAttributeConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.attribute.title"));
         ConfigCategory enableConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.enable.title"));
-        ConfigCategory SpawnerConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.spawner.title"));
-        ConfigCategory GuiConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.gui.title"));
-        ConfigCategory ListConfig = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.list.title"));
+        ConfigCategory spawnerCategory = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.spawner.title"));
+        ConfigCategory guiCategory = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.gui.title"));
+        ConfigCategory listCategory = builder.getOrCreateCategory(Component.m_237115_("config.solsanor.list.title"));
         
         DayCategory.CreateCategory(ModDayConfig, entryBuilder, DayConfigsets.get());
         AttributeCategory.CreateCategory(ModAttributeConfig, entryBuilder, AttributeConfigsets.get());
         EnableCategory.CreateCategory(enableConfig, entryBuilder, EnableConfigsets.get());
-        SpawnerCategory.CreateCategory(SpawnerConfig, entryBuilder, SpawnerConfigsets.get());
-        GuiCategory.CreateCategory(GuiConfig, entryBuilder, GuiConfigsets.get());
-        ListCategory.CreateCategory(ListConfig, entryBuilder, ListConfigsets.get());
+        SpawnerCategory.CreateCategory(spawnerCategory, entryBuilder, SpawnerConfigsets.get());
+        GuiCategory.CreateCategory(guiCategory, entryBuilder, GuiConfigsets.get());
+        ListCategory.CreateCategory(listCategory, entryBuilder, ListConfigsets.get());
         // On save, every holder is written and then reloaded from disk.
         builder.setSavingRunnable(EndofdayConfig::ClientsaveConfig);
 
