@@ -74,12 +74,12 @@ public class ArmorListCategory {
      * Write-back from the editor list to the config. The left side of each PairI is ignored, so a
      * key reaches the config only through PairOfArmor.key.
      */
-    private static void save(ArrayList<PairI<String, ListConfig.PairOfArmor>> msg, ListConfig listConfig) {
+    private static void save(ArrayList<PairI<String, ListConfig.PairOfArmor>> rows, ListConfig listConfig) {
         // List order becomes array order, and duplicate pairs are kept. For example, rows [a, b,
         // a] give a three-element array. An empty list gives an empty array, not null.
-        ListConfig.PairOfArmor[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfArmor[]::new);
+        ListConfig.PairOfArmor[] pairOfArmorArray = rows.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfArmor[]::new);
         // The field is replaced with a new array rather than filled in place. Any code holding the
         // old array reference does not see added or removed rows.
-        listConfig.armor_set = pairOfMsgArray;
+        listConfig.armor_set = pairOfArmorArray;
     }
 }

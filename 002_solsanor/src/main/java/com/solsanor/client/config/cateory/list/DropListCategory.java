@@ -81,8 +81,8 @@ public class DropListCategory {
      * Order follows the list, and an empty list gives an empty array. Cells are never saved on
      * their own here, so drops_set changes only when this consumer runs.
      */
-    private static void save(ArrayList<PairI<String, ListConfig.PairOfDrop>> msg, ListConfig listConfig) {
-        ListConfig.PairOfDrop[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfDrop[]::new);
-        listConfig.drops_set = pairOfMsgArray;
+    private static void save(ArrayList<PairI<String, ListConfig.PairOfDrop>> rows, ListConfig listConfig) {
+        ListConfig.PairOfDrop[] pairOfDropArray = rows.stream().map(pair -> pair.getRight()).toArray(ListConfig.PairOfDrop[]::new);
+        listConfig.drops_set = pairOfDropArray;
     }
 }

@@ -24,8 +24,8 @@ import net.minecraft.network.chat.Component;
  * then rebuilds the array from the rows.
  */
 public class HudListCategory {
-	private static void save(ArrayList<PairI> msg, GuiConfig listConfig){
-		listConfig.hud_string =	msg.stream()
+	private static void save(ArrayList<PairI> rows, GuiConfig listConfig){
+		listConfig.hud_string =	rows.stream()
 				.map(pair -> pair.getRight())
 				.toArray(GuiConfig.PairOfString[]::new);
 	}
@@ -34,13 +34,13 @@ public class HudListCategory {
 	 * removed in the screen drop out of the array, and an empty list leaves an empty array. The
 	 * objects themselves are not copied, so edits already made through the row fields are kept.
 	 */
-	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> msg, GuiConfig listConfig){
-		GuiConfig.PairOfGui[] pairOfMsgArray = msg.stream()
+	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> rows, GuiConfig listConfig){
+		GuiConfig.PairOfGui[] pairOfGuiArray = rows.stream()
                 .map(pair -> pair.getRight())
                 .toArray(GuiConfig.PairOfGui[]::new);
 		// Assigns a fresh array rather than changing the old one in place, so anything still
 		// holding the previous hud_gui array keeps its old length and order.
-		listConfig.hud_gui = pairOfMsgArray;
+		listConfig.hud_gui = pairOfGuiArray;
 	}
 	/**
 	 * The list is filled from listConfig.hud_gui once, when this method runs, so later changes to

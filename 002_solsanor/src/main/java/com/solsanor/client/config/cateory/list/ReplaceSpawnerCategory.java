@@ -29,17 +29,17 @@ public class ReplaceSpawnerCategory {
      * the rows as soon as the screen is built.
      */
     public static void ReplaceSpawner(ConfigCategory category, ConfigEntryBuilder builder, ListConfig listConfig) {
-        ArrayList<PairI<String, ListConfig.ReplaceList>> msg = Lists.newArrayList();
+        ArrayList<PairI<String, ListConfig.ReplaceList>> replace = Lists.newArrayList();
         // Row order follows replace_list. The left side carries the entry's key only to seed the
         // key field; save reads just the right side.
-        Arrays.stream(listConfig.replace_list).forEach(pairOfMsg -> {
+        Arrays.stream(listConfig.replace_list).forEach(replaceList -> {
             // The right side is the config entry itself, not a copy, so the field save consumers
             // write straight into it.
-            msg.add(new PairI<>(pairOfMsg.key, pairOfMsg));
+            replace.add(new PairI<>(replaceList.key, replaceList));
         });
         NestedListListEntry<PairI<String, ListConfig.ReplaceList>, AbstractConfigListEntry<PairI<String, ListConfig.ReplaceList>>> datas = new NestedListListEntry<>(
                 Component.m_237115_("config.solsanor.list.replace"),
-                msg,
+                replace,
                 false,
                 Optional::empty,
                 (list) -> {
@@ -158,8 +158,8 @@ public class ReplaceSpawnerCategory {
      * key typed into the key field survives only on the right-hand object, because the left value
      * is dropped here.
      */
-    private static void save(ArrayList<PairI<String, ListConfig.ReplaceList>> msg, ListConfig listConfig) {
-        ListConfig.ReplaceList[] pairOfMsgArray = msg.stream().map(pair -> pair.getRight()).toArray(ListConfig.ReplaceList[]::new);
-        listConfig.replace_list = pairOfMsgArray;
+    private static void save(ArrayList<PairI<String, ListConfig.ReplaceList>> rows, ListConfig listConfig) {
+        ListConfig.ReplaceList[] replaceListArray = rows.stream().map(pair -> pair.getRight()).toArray(ListConfig.ReplaceList[]::new);
+        listConfig.replace_list = replaceListArray;
     }
 }

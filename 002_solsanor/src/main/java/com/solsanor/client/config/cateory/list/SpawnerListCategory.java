@@ -25,15 +25,15 @@ import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
  */
 public class SpawnerListCategory {
     public static void ListSpawnerCategory(ConfigCategory category, ConfigEntryBuilder builder, SpawnerConfig listConfig){
-        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> msg = Lists.newArrayList();
+        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> spawners = Lists.newArrayList();
         // Each stored spawner becomes a pair. The left side is its key and the right side is the
         // spawner object itself. Every field below writes into that right-side object, and save()
         // reads the right sides back into the config.
-        Arrays.stream(listConfig.spawner_list).forEach((pairOfMsg) -> msg.add(new PairI<>(pairOfMsg.key,pairOfMsg)));
+        Arrays.stream(listConfig.spawner_list).forEach((spawner) -> spawners.add(new PairI<>(spawner.key,spawner)));
         // A reset restores a single spawner made by the no-argument constructor with key default_1.
         // This differs from the explicit defaults used for an inserted cell. Delete buttons are
         // enabled and new cells are inserted at the front.
-        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), msg, false, Optional::empty, list -> save((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>>) list,listConfig), () -> Lists.newArrayList(new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), spawners, false, Optional::empty, list -> save((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>>) list,listConfig), () -> Lists.newArrayList(new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default spawner values
             if (elem == null) {
                 // Defaults for an inserted spawner: key default_1, a dimension string built from
@@ -113,21 +113,21 @@ public class SpawnerListCategory {
             }
         });
         // Runs the list save consumer once at build time. spawner_list is therefore rebuilt from
-        // msg even if the screen is never edited.
+        // spawners even if the screen is never edited.
         datas.save();
         category.addEntry(datas);
     }
     /**
      * Writes the edited spawner list back into the config.
      */
-    private static void save(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> msg,SpawnerConfig listConfig) {
+    private static void save(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> rows,SpawnerConfig listConfig) {
         // The whole array is replaced in list order, so deleting or reordering cells in the screen
         // deletes or reorders spawners. An empty list leaves an empty array.
-        listConfig.spawner_list=msg.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
+        listConfig.spawner_list=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
     }
-    private static void save1(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> msg,SpawnerConfig.SpawnerListInfo listConfig) {
+    private static void save1(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> rows,SpawnerConfig.SpawnerListInfo listConfig) {
         // Replaces the spawner's entity array in list order. An empty list gives an empty array.
-        listConfig.SpawnerInfo=msg.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
+        listConfig.SpawnerInfo=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
     }
     /**
      * Builds the editable entity list for one spawner. Despite the parameter name, it is called
@@ -135,16 +135,16 @@ public class SpawnerListCategory {
      * check below.
      */
     private static AbstractConfigListEntry SpawnerCreate(ConfigEntryBuilder builder, PairI<String, SpawnerConfig.SpawnerListInfo> newDefaultElemValue) {
-        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> msg = Lists.newArrayList();
+        ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> entities = Lists.newArrayList();
         for(int i=0;i<newDefaultElemValue.getRight().SpawnerInfo.length;i++){
             // Labels are positional. For example, three entities get default_0, default_1 and
             // default_2. save1 never writes these labels back.
-            msg.add(new PairI<>("default_"+i,newDefaultElemValue.getRight().SpawnerInfo[i]));
+            entities.add(new PairI<>("default_"+i,newDefaultElemValue.getRight().SpawnerInfo[i]));
         }
         // This save consumer replaces SpawnerInfo on the parent spawner object. The outer save
         // therefore sees entity edits only through that shared object. A reset restores one entity
         // whose values match the new-cell branch below.
-        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.spawner.entity_config"), msg, false, Optional::empty, list -> save1((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>) list,newDefaultElemValue.getRight()), () -> Lists.newArrayList(new PairI<String, SpawnerConfig.SpawnerListInfo.Info>("", new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0))), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.spawner.entity_config"), entities, false, Optional::empty, list -> save1((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>>) list,newDefaultElemValue.getRight()), () -> Lists.newArrayList(new PairI<String, SpawnerConfig.SpawnerListInfo.Info>("", new SpawnerConfig.SpawnerListInfo.Info(1.0f,List.of("minecraft:zombie").toArray(new String[0]),4,1.0))), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default entity values
             if (elem == null) {
                 // Defaults for an inserted entity match the reset supplier above:
@@ -177,7 +177,7 @@ public class SpawnerListCategory {
                 return save;
             }
         });
-        // Runs save1 once at build time, so SpawnerInfo is rebuilt from msg before any edit.
+        // Runs save1 once at build time, so SpawnerInfo is rebuilt from entities before any edit.
         datas.save();
         return datas;
     }
