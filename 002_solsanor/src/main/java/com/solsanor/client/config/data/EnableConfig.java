@@ -84,6 +84,6 @@ import me.shedaniel.cloth.clothconfig.shadowed.blue.endless.jankson.Comment;
      * each call, so changes made to it are not kept.
      */
     public PairOfBoolean getPairOfBoolean(String key){
-        return Arrays.stream(this.enable_set).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfBoolean());
+        return Arrays.stream(this.enable_set).filter(pairOfBoolean -> pairOfBoolean.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfBoolean());
     }
 }

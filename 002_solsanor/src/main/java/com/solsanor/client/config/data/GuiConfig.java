@@ -74,7 +74,7 @@ public class GuiConfig implements ConfigData {
         // With hud_double empty the filter never runs, so even a null key returns the default
         // instead of throwing.
         return Arrays.stream(hud_double)
-                .filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase()))
+                .filter(pairOfIntsDouble -> pairOfIntsDouble.key.equals(key.toLowerCase()))
                 .findFirst()
                 .orElse(new PairOfIntsDouble()); // 找不到时返回默认配置项
     }
@@ -85,7 +85,7 @@ public class GuiConfig implements ConfigData {
      */
     public PairOfIntsInt getPairOfIntsInt(String key) {
         return Arrays.stream(hud_int)
-                .filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase()))
+                .filter(pairOfIntsInt -> pairOfIntsInt.key.equals(key.toLowerCase()))
                 .findFirst()
                 .orElse(new PairOfIntsInt()); // 找不到时返回默认配置项
     }
@@ -95,7 +95,7 @@ public class GuiConfig implements ConfigData {
      */
     public PairOfIntsBoolean getPairOfBoolean(String key) {
         return Arrays.stream(hud_boolean)
-                .filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase()))
+                .filter(pairOfIntsBoolean -> pairOfIntsBoolean.key.equals(key.toLowerCase()))
                 .findFirst()
                 .orElse(new PairOfIntsBoolean()); // 找不到时返回默认配置项
     }
@@ -106,7 +106,7 @@ public class GuiConfig implements ConfigData {
      */
     public PairOfString getPairOfString(String key) {
         return Arrays.stream(hud_string)
-                .filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase()))
+                .filter(pairOfString -> pairOfString.key.equals(key.toLowerCase()))
                 .findFirst()
                 .orElse(new PairOfString()); // 找不到时返回默认配置项
     }
@@ -117,7 +117,7 @@ public class GuiConfig implements ConfigData {
      */
     public PairOfGui getPairOfGui(String key) {
         return Arrays.stream(hud_gui)
-                .filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase()))
+                .filter(pairOfGui -> pairOfGui.key.equals(key.toLowerCase()))
                 .findFirst().orElse(new PairOfGui()); // 找不到时返回默认配置项
     }
 

@@ -300,26 +300,26 @@ public class ListConfig implements ConfigData {
      * are not kept in drops_set.
      */
     public PairOfDrop getPairOfDrop(String key) {
-        return Arrays.stream(this.drops_set).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfDrop());
+        return Arrays.stream(this.drops_set).filter(pairOfDrop -> pairOfDrop.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfDrop());
     }
 
     public PairOfMsg getPairOfMsg(String key) {
-        return Arrays.stream(this.msg_set).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfMsg());
+        return Arrays.stream(this.msg_set).filter(pairOfMsg -> pairOfMsg.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfMsg());
     }
 
     public PairOfArmor getPairOfArmor(String key) {
-        return Arrays.stream(this.armor_set).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfArmor());
+        return Arrays.stream(this.armor_set).filter(pairOfArmor -> pairOfArmor.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfArmor());
     }
 
     /**
      * The same matching and fallback rules as getPairOfDrop apply here.
      */
     public ReplaceList getPairOfRepalceList(String key) {
-        return Arrays.stream(this.replace_list).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new ReplaceList());
+        return Arrays.stream(this.replace_list).filter(replaceList -> replaceList.key.equals(key.toLowerCase())).findFirst().orElse(new ReplaceList());
     }
 
     public target_block getPairOfTargetBlockList(String key) {
-        return Arrays.stream(this.target_block).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new target_block());
+        return Arrays.stream(this.target_block).filter(targetBlock -> targetBlock.key.equals(key.toLowerCase())).findFirst().orElse(new target_block());
     }
 
 }

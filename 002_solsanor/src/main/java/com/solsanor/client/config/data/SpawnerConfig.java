@@ -382,24 +382,24 @@ public class SpawnerConfig implements ConfigData {
         // comparison. With duplicate keys the first entry in array order wins. A miss returns a
         // fresh PairOfIntsDouble with key "null" and value 1, so writing to that result never
         // reaches the config.
-        return Arrays.stream(spawner_double).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsDouble());
+        return Arrays.stream(spawner_double).filter(pairOfIntsDouble -> pairOfIntsDouble.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsDouble());
     }
 
     public PairOfIntsInt getPairOfIntsInt(String key) {
         // Same rules as getPairOfDoubles. A miss yields key "null" with value 1, which a caller
         // may read as a real time, count or radius.
-        return Arrays.stream(spawner_int).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsInt());
+        return Arrays.stream(spawner_int).filter(pairOfIntsInt -> pairOfIntsInt.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsInt());
     }
 
     public PairOfIntsBoolean getPairOfBoolean(String key) {
         // spawner_boolean is empty, so every call currently returns the fallback with value false.
-        return Arrays.stream(spawner_boolean).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsBoolean());
+        return Arrays.stream(spawner_boolean).filter(pairOfIntsBoolean -> pairOfIntsBoolean.key.equals(key.toLowerCase())).findFirst().orElse(new PairOfIntsBoolean());
     }
 
     public SpawnerListInfo getPairOfSpawnerInfo(String key) {
         // A miss returns a new "default_1" entry (zombies, overworld, days 1 to 100) rather than
         // null. Callers cannot tell a miss from a real entry except by its key.
-        return Arrays.stream(spawner_list).filter(pairOfInts -> pairOfInts.key.equals(key.toLowerCase())).findFirst().orElse(new SpawnerListInfo());
+        return Arrays.stream(spawner_list).filter(spawnerInfo -> spawnerInfo.key.equals(key.toLowerCase())).findFirst().orElse(new SpawnerListInfo());
     }
 
     public List<SpawnerListInfo> getPairOfSpawners() {
