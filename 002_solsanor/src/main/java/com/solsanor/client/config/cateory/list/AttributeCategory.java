@@ -20,17 +20,17 @@ import net.minecraft.network.chat.Component;
 
 /**
  * Builds the attribute list page. Each Attribute is shown as one expandable cell and written back
- * into listConfig.attribute as a whole array.
+ * into attributeConfig.attribute as a whole array.
  */
 public class AttributeCategory {
-    public static void ListAttributeCategory(ConfigCategory category, ConfigEntryBuilder builder, AttributeConfig listConfig) {
+    public static void ListAttributeCategory(ConfigCategory category, ConfigEntryBuilder builder, AttributeConfig attributeConfig) {
         ArrayList<PairI<String, AttributeConfig.Attribute>> attributes = Lists.newArrayList();
         // Each cell value pairs the attribute's own key (left) with the Attribute object (right).
         // The fields edit the right side in place, and only the right side is kept on save.
-        Arrays.stream(listConfig.attribute).forEach(attribute -> attributes.add(new PairI<>(attribute.key, attribute)));
+        Arrays.stream(attributeConfig.attribute).forEach(attribute -> attributes.add(new PairI<>(attribute.key, attribute)));
         // Elements added from the screen start as a default Attribute paired with its key. The last
         // lambda builds the cell for each element.
-        NestedListListEntry<PairI<String, AttributeConfig.Attribute>, AbstractConfigListEntry<PairI<String, AttributeConfig.Attribute>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.attribute"), attributes, false, Optional::empty, list -> save((ArrayList<PairI<String, AttributeConfig.Attribute>>) list, listConfig),
+        NestedListListEntry<PairI<String, AttributeConfig.Attribute>, AbstractConfigListEntry<PairI<String, AttributeConfig.Attribute>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.attribute"), attributes, false, Optional::empty, list -> save((ArrayList<PairI<String, AttributeConfig.Attribute>>) list, attributeConfig),
                 () -> Lists.newArrayList(new PairI<>("acquisition1", new AttributeConfig.Attribute()))
                 , builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element gets a fresh pair with a preset Attribute, so the field builders
@@ -75,7 +75,7 @@ public class AttributeCategory {
             save.save();//直接保存一次
             return save;
         });
-        // This replaces listConfig.attribute with the attributes of the freshly saved cells before
+        // This replaces attributeConfig.attribute with the attributes of the freshly saved cells before
         // the user edits anything.
         datas.save();//直接保存一次
         category.addEntry(datas);
@@ -85,7 +85,7 @@ public class AttributeCategory {
      * Array order follows list order, and an empty list gives an empty array. Left sides are
      * dropped, so a key edit only lasts because the key field writes Attribute.key.
      */
-    private static void save(ArrayList<PairI<String, AttributeConfig.Attribute>> rows, AttributeConfig listConfig) {
-        listConfig.attribute = rows.stream().map(pair -> pair.getRight()).toArray(AttributeConfig.Attribute[]::new);
+    private static void save(ArrayList<PairI<String, AttributeConfig.Attribute>> rows, AttributeConfig attributeConfig) {
+        attributeConfig.attribute = rows.stream().map(pair -> pair.getRight()).toArray(AttributeConfig.Attribute[]::new);
     }
 }

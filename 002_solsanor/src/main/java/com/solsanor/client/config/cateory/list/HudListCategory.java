@@ -20,42 +20,42 @@ import net.minecraft.network.chat.Component;
 
 /**
  * Builds the HUD list category of the config screen. Each row edits one GuiConfig.PairOfGui from
- * listConfig.hud_gui. The row fields write straight into that object, and the list's save step
+ * guiConfig.hud_gui. The row fields write straight into that object, and the list's save step
  * then rebuilds the array from the rows.
  */
 public class HudListCategory {
-	private static void save(ArrayList<PairI> rows, GuiConfig listConfig){
-		listConfig.hud_string =	rows.stream()
+	private static void save(ArrayList<PairI> rows, GuiConfig guiConfig){
+		guiConfig.hud_string =	rows.stream()
 				.map(pair -> pair.getRight())
 				.toArray(GuiConfig.PairOfString[]::new);
 	}
 	/**
-	 * Replaces listConfig.hud_gui with the right-hand objects of the rows, in row order. Rows
+	 * Replaces guiConfig.hud_gui with the right-hand objects of the rows, in row order. Rows
 	 * removed in the screen drop out of the array, and an empty list leaves an empty array. The
 	 * objects themselves are not copied, so edits already made through the row fields are kept.
 	 */
-	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> rows, GuiConfig listConfig){
+	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> rows, GuiConfig guiConfig){
 		GuiConfig.PairOfGui[] pairOfGuiArray = rows.stream()
                 .map(pair -> pair.getRight())
                 .toArray(GuiConfig.PairOfGui[]::new);
 		// Assigns a fresh array rather than changing the old one in place, so anything still
 		// holding the previous hud_gui array keeps its old length and order.
-		listConfig.hud_gui = pairOfGuiArray;
+		guiConfig.hud_gui = pairOfGuiArray;
 	}
 	/**
-	 * The list is filled from listConfig.hud_gui once, when this method runs, so later changes to
+	 * The list is filled from guiConfig.hud_gui once, when this method runs, so later changes to
 	 * that array do not show in an open screen. The row builder exists twice: once for a new row
 	 * and once for an existing one. A field added to one branch needs a matching field in the
 	 * other, or rows of one kind will lack it.
 	 */
-	public static void HudCategory(ConfigCategory category, ConfigEntryBuilder builder,GuiConfig listConfig) {
+	public static void HudCategory(ConfigCategory category, ConfigEntryBuilder builder,GuiConfig guiConfig) {
 
 
 		ArrayList<PairI<String, GuiConfig.PairOfGui>> hud = Lists.newArrayList();
         // The left side is a copy of the key taken at load time. The right side is the live config
-        // object, so edits reach listConfig.hud_gui through it. The key field's save consumer
+        // object, so edits reach guiConfig.hud_gui through it. The key field's save consumer
         // writes right.key, so left goes out of date until the list is built again.
-        Arrays.stream(listConfig.hud_gui).forEach(pairOfGui -> hud.add(new PairI<>(pairOfGui.key,pairOfGui)));
+        Arrays.stream(guiConfig.hud_gui).forEach(pairOfGui -> hud.add(new PairI<>(pairOfGui.key,pairOfGui)));
 
 		// Reset replaces the whole list with one blank PairOfGui row, not with the values that
 		// were loaded. The save consumer's cast to ArrayList assumes the entry hands back an
@@ -63,7 +63,7 @@ public class HudListCategory {
 		category.addEntry(new NestedListListEntry<PairI<String, GuiConfig.PairOfGui>, MultiElementListEntry>(
 				Component.m_237115_("config.solsanor.list.hud"),
 				hud,false,
-				Optional::empty, list -> save2((ArrayList<PairI<String, GuiConfig.PairOfGui>>) list, listConfig),
+				Optional::empty, list -> save2((ArrayList<PairI<String, GuiConfig.PairOfGui>>) list, guiConfig),
 				() -> Lists.newArrayList(new PairI<>("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
 					// A null element gets a fresh PairOfGui with an empty key, so its fields have
 					// an object to write into. Its row label comes from IMod.getItem applied to

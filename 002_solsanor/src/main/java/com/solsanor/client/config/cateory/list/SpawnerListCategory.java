@@ -24,16 +24,16 @@ import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
  * Each spawner holds its own nested list of entity entries.
  */
 public class SpawnerListCategory {
-    public static void ListSpawnerCategory(ConfigCategory category, ConfigEntryBuilder builder, SpawnerConfig listConfig){
+    public static void ListSpawnerCategory(ConfigCategory category, ConfigEntryBuilder builder, SpawnerConfig spawnerConfig){
         ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> spawners = Lists.newArrayList();
         // Each stored spawner becomes a pair. The left side is its key and the right side is the
         // spawner object itself. Every field below writes into that right-side object, and save()
         // reads the right sides back into the config.
-        Arrays.stream(listConfig.spawner_list).forEach((spawner) -> spawners.add(new PairI<>(spawner.key,spawner)));
+        Arrays.stream(spawnerConfig.spawner_list).forEach((spawner) -> spawners.add(new PairI<>(spawner.key,spawner)));
         // A reset restores a single spawner made by the no-argument constructor with key default_1.
         // This differs from the explicit defaults used for an inserted cell. Delete buttons are
         // enabled and new cells are inserted at the front.
-        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), spawners, false, Optional::empty, list -> save((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>>) list,listConfig), () -> Lists.newArrayList(new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
+        NestedListListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>, AbstractConfigListEntry<PairI<String, SpawnerConfig.SpawnerListInfo>>> datas = new NestedListListEntry<>(Component.m_237115_("config.solsanor.list.spawner"), spawners, false, Optional::empty, list -> save((ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>>) list,spawnerConfig), () -> Lists.newArrayList(new PairI<>("default_1", new SpawnerConfig.SpawnerListInfo())), builder.getResetButtonKey(), true, true, (elem, nestedListListEntry) -> {
             // A null element is a freshly inserted cell, so it is built from default spawner values
             if (elem == null) {
                 // Defaults for an inserted spawner: key default_1, a dimension string built from
@@ -120,14 +120,14 @@ public class SpawnerListCategory {
     /**
      * Writes the edited spawner list back into the config.
      */
-    private static void save(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> rows,SpawnerConfig listConfig) {
+    private static void save(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo>> rows,SpawnerConfig spawnerConfig) {
         // The whole array is replaced in list order, so deleting or reordering cells in the screen
         // deletes or reorders spawners. An empty list leaves an empty array.
-        listConfig.spawner_list=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
+        spawnerConfig.spawner_list=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo[]::new);
     }
-    private static void save1(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> rows,SpawnerConfig.SpawnerListInfo listConfig) {
+    private static void save1(ArrayList<PairI<String, SpawnerConfig.SpawnerListInfo.Info>> rows,SpawnerConfig.SpawnerListInfo spawner) {
         // Replaces the spawner's entity array in list order. An empty list gives an empty array.
-        listConfig.SpawnerInfo=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
+        spawner.SpawnerInfo=rows.stream().map(pair -> pair.getRight()).toArray(SpawnerConfig.SpawnerListInfo.Info[]::new);
     }
     /**
      * Builds the editable entity list for one spawner. Despite the parameter name, it is called
