@@ -20,54 +20,51 @@ import net.minecraft.network.chat.Component;
 
 /**
  * Builds the HUD list category of the config screen. Each row edits one GuiConfig.PairOfGui from
- * listConfig.hud_gui. The row fields write straight into that object, and the list's save step
+ * guiConfig.hud_gui. The row fields write straight into that object, and the list's save step
  * then rebuilds the array from the rows.
  */
 public class HudListCategory {
-	private static void save(ArrayList<PairI> msg, GuiConfig listConfig){
-		listConfig.hud_string =	msg.stream()
+	private static void save(ArrayList<PairI> rows, GuiConfig guiConfig){
+		guiConfig.hud_string =	rows.stream()
 				.map(pair -> pair.getRight())
 				.toArray(GuiConfig.PairOfString[]::new);
 	}
 	/**
-	 * Replaces listConfig.hud_gui with the right-hand objects of the rows, in row order. Rows
+	 * Replaces guiConfig.hud_gui with the right-hand objects of the rows, in row order. Rows
 	 * removed in the screen drop out of the array, and an empty list leaves an empty array. The
 	 * objects themselves are not copied, so edits already made through the row fields are kept.
 	 */
-	private static void save2(ArrayList<PairI> msg, GuiConfig listConfig){
-		GuiConfig.PairOfGui[] pairOfMsgArray = msg.stream()
+	private static void save2(ArrayList<PairI<String, GuiConfig.PairOfGui>> rows, GuiConfig guiConfig){
+		GuiConfig.PairOfGui[] pairOfGuiArray = rows.stream()
                 .map(pair -> pair.getRight())
                 .toArray(GuiConfig.PairOfGui[]::new);
 		// Assigns a fresh array rather than changing the old one in place, so anything still
 		// holding the previous hud_gui array keeps its old length and order.
-		listConfig.hud_gui = pairOfMsgArray;
+		guiConfig.hud_gui = pairOfGuiArray;
 	}
 	/**
-	 * The list is filled from listConfig.hud_gui once, when this method runs, so later changes to
+	 * The list is filled from guiConfig.hud_gui once, when this method runs, so later changes to
 	 * that array do not show in an open screen. The row builder exists twice: once for a new row
 	 * and once for an existing one. A field added to one branch needs a matching field in the
 	 * other, or rows of one kind will lack it.
 	 */
-	public static void HudCategory(ConfigCategory category, ConfigEntryBuilder builder,GuiConfig listConfig) {
+	public static void HudCategory(ConfigCategory category, ConfigEntryBuilder builder,GuiConfig guiConfig) {
 
 
-		// Raw PairI is used throughout, so every element.getRight() below is cast to PairOfGui.
-		// That cast holds only because this list and both default suppliers always put a PairOfGui
-		// on the right.
-		ArrayList<PairI> hud = Lists.newArrayList();
+		ArrayList<PairI<String, GuiConfig.PairOfGui>> hud = Lists.newArrayList();
         // The left side is a copy of the key taken at load time. The right side is the live config
-        // object, so edits reach listConfig.hud_gui through it. The key field's save consumer
+        // object, so edits reach guiConfig.hud_gui through it. The key field's save consumer
         // writes right.key, so left goes out of date until the list is built again.
-        Arrays.stream(listConfig.hud_gui).forEach(pairOfGui -> hud.add(new PairI<>(pairOfGui.key,pairOfGui)));
+        Arrays.stream(guiConfig.hud_gui).forEach(pairOfGui -> hud.add(new PairI<>(pairOfGui.key,pairOfGui)));
 
 		// Reset replaces the whole list with one blank PairOfGui row, not with the values that
 		// were loaded. The save consumer's cast to ArrayList assumes the entry hands back an
 		// ArrayList; any other List type would throw ClassCastException.
-		category.addEntry(new NestedListListEntry<PairI, MultiElementListEntry>(
+		category.addEntry(new NestedListListEntry<PairI<String, GuiConfig.PairOfGui>, MultiElementListEntry>(
 				Component.m_237115_("config.solsanor.list.hud"),
 				hud,false,
-				Optional::empty, list -> save2((ArrayList<PairI>) list, listConfig),
-				() -> Lists.newArrayList(new PairI("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
+				Optional::empty, list -> save2((ArrayList<PairI<String, GuiConfig.PairOfGui>>) list, guiConfig),
+				() -> Lists.newArrayList(new PairI<>("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
 					// A null element gets a fresh PairOfGui with an empty key, so its fields have
 					// an object to write into. Its row label comes from IMod.getItem applied to
 					// that object's title, while an existing row uses its key.
@@ -196,106 +193,106 @@ public class HudListCategory {
 					// the tooltip sub-category comes before the resource toggle, so the two
 					// branches list their fields in different orders.
 					return new MultiElementListEntry(
-							IMod.getItem(((GuiConfig.PairOfGui) elem.getRight()).key).m_7968_().m_41611_(),
+							IMod.getItem(elem.getRight().key).m_7968_().m_41611_(),
 							elem,
 							Lists.newArrayList((builder.startStrField(
 											Component.m_237115_("config.solsanor.key"),
-											(String) elem.getLeft())
-									.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).key = newValue)
+											elem.getLeft())
+									.setSaveConsumer(newValue -> elem.getRight().key = newValue)
 									.setDefaultValue("")
 									.build()),
-                                    builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.hide_original"), ((GuiConfig.PairOfGui) elem.getRight()).hide)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).hide = newValue)
+                                    builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.hide_original"), elem.getRight().hide)
+                                            .setSaveConsumer(newValue -> elem.getRight().hide = newValue)
                                             .setDefaultValue(true)
                                             .build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.render_custom"), ((GuiConfig.PairOfGui) elem.getRight()).newGui)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).newGui = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.render_custom"), elem.getRight().newGui)
+                                            .setSaveConsumer(newValue -> elem.getRight().newGui = newValue)
                                             .setDefaultValue(true)
                                             .build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.solid_color_mode"), ((GuiConfig.PairOfGui) elem.getRight()).pureColor)
-                                            .setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pureColor = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.solid_color_mode"), elem.getRight().pureColor)
+                                            .setSaveConsumer(newValue -> elem.getRight().pureColor = newValue)
                                             .setDefaultValue(true)
                                             .build(),
 									builder.startSubCategory(Component.m_237115_("config.solsanor.hud.color_config"),
-											    List.of(	builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.background_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.backgroundColor)
-														.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.backgroundColor = newValue)
+											    List.of(	builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.background_color"), elem.getRight().pure.backgroundColor)
+														.setSaveConsumer(newValue -> elem.getRight().pure.backgroundColor = newValue)
 														.setDefaultValue(0)
 														.build(),
-														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.foreground_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.foregroundColor)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.foregroundColor = newValue)
+														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.foreground_color"), elem.getRight().pure.foregroundColor)
+																.setSaveConsumer(newValue -> elem.getRight().pure.foregroundColor = newValue)
 																.setDefaultValue(0)
 																.build(),
-														builder.startIntField(Component.m_237115_("config.solsanor.hud.border_width"), ((GuiConfig.PairOfGui) elem.getRight()).pure.borderWidth)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.borderWidth = newValue)
+														builder.startIntField(Component.m_237115_("config.solsanor.hud.border_width"), elem.getRight().pure.borderWidth)
+																.setSaveConsumer(newValue -> elem.getRight().pure.borderWidth = newValue)
 																.setDefaultValue(1)
 																.build(),
-														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.border_color"), ((GuiConfig.PairOfGui) elem.getRight()).pure.borderColor)
-																.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).pure.borderColor = newValue)
+														builder.startAlphaColorField(Component.m_237115_("config.solsanor.hud.border_color"), elem.getRight().pure.borderColor)
+																.setSaveConsumer(newValue -> elem.getRight().pure.borderColor = newValue)
 																.setDefaultValue(0)
 																.build()
 														))
 												.build(),
 												builder.startSubCategory(Component.m_237115_("config.solsanor.hud.tooltip"),
-														List.of(builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_x)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_x = newValue)
+														List.of(builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().tooltip.offset_x)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.offset_x = newValue)
 																		.setDefaultValue(0)
 																		.build(),
-																builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_y)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.offset_y = newValue)
+																builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().tooltip.offset_y)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.offset_y = newValue)
 																		.setDefaultValue(0)
 																		.build(),
-																builder.startStrField(Component.m_237115_("config.solsanor.hud.tooltip_content"), ((GuiConfig.PairOfGui) elem.getRight()).tooltip.Text)
-																		.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).tooltip.Text = newValue)
+																builder.startStrField(Component.m_237115_("config.solsanor.hud.tooltip_content"), elem.getRight().tooltip.Text)
+																		.setSaveConsumer(newValue -> elem.getRight().tooltip.Text = newValue)
 																		.setDefaultValue("")
 																		.build()
 														)
 												)
 												.build(),
-									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.resource_mode"), ((GuiConfig.PairOfGui) elem.getRight()).resource)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resource = newValue)
+									builder.startBooleanToggle(Component.m_237115_("config.solsanor.hud.resource_mode"), elem.getRight().resource)
+											.setSaveConsumer(newValue -> elem.getRight().resource = newValue)
 											.setDefaultValue(false)
 											.build(),
 											builder.startSubCategory(Component.m_237115_("config.solsanor.hud.resource_config"),
-							List.of(  builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_progress"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathqj)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathqj = newValue)
+							List.of(  builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_progress"), elem.getRight().resourceConfig.resourcePathqj)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourcePathqj = newValue)
 											.setDefaultValue("")
 											.build(),
-									builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_background"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathbg)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourcePathbg = newValue)
+									builder.startStrField(Component.m_237115_("config.solsanor.hud.resource_path_background"), elem.getRight().resourceConfig.resourcePathbg)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourcePathbg = newValue)
 											.setDefaultValue("")
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_width"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceWidth)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceWidth = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_width"), elem.getRight().resourceConfig.resourceWidth)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourceWidth = newValue)
 											.setDefaultValue(256)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_height"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceHeight)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.resourceHeight = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.resource_height"), elem.getRight().resourceConfig.resourceHeight)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.resourceHeight = newValue)
 											.setDefaultValue(128)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_x)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_x = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().resourceConfig.renderOffset_x)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.renderOffset_x = newValue)
 											.setDefaultValue(0)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_y)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).resourceConfig.renderOffset_y = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().resourceConfig.renderOffset_y)
+											.setSaveConsumer(newValue -> elem.getRight().resourceConfig.renderOffset_y = newValue)
 											.setDefaultValue(0)
 											.build()
 								))
 						.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_x)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_x = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_x"), elem.getRight().renderPoint_x)
+											.setSaveConsumer(newValue -> elem.getRight().renderPoint_x = newValue)
 											.setDefaultValue(0)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_y)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).renderPoint_y = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.offset_y"), elem.getRight().renderPoint_y)
+											.setSaveConsumer(newValue -> elem.getRight().renderPoint_y = newValue)
 									.setDefaultValue(0)
 									.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_width"), ((GuiConfig.PairOfGui) elem.getRight()).width)
-											.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).width = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_width"), elem.getRight().width)
+											.setSaveConsumer(newValue -> elem.getRight().width = newValue)
 											.setDefaultValue(128)
 											.build(),
-									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_height"), ((GuiConfig.PairOfGui) elem.getRight()).height)
-									.setSaveConsumer(newValue -> ((GuiConfig.PairOfGui) elem.getRight()).height = newValue)
+									builder.startIntField(Component.m_237115_("config.solsanor.hud.ui_height"), elem.getRight().height)
+									.setSaveConsumer(newValue -> elem.getRight().height = newValue)
 									.setDefaultValue(12)
 									.build()),
 							true
