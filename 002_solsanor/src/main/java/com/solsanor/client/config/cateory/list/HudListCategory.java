@@ -66,8 +66,8 @@ public class HudListCategory {
 				Optional::empty, list -> save2((ArrayList<PairI<String, GuiConfig.PairOfGui>>) list, guiConfig),
 				() -> Lists.newArrayList(new PairI<>("", new GuiConfig.PairOfGui())),builder.getResetButtonKey(), true,true, (elem, nestedListListEntry) -> {
 					// A null element gets a fresh PairOfGui with an empty key, so its fields have
-					// an object to write into. Its row label comes from IMod.getItem applied to
-					// that object's title, while an existing row uses its key.
+					// an object to write into. Its row label, like an existing row's, comes from
+					// IMod.getItem applied to its key.
 					if(elem==null){
 						// This pair is the value the new row carries, and every save consumer in
 						// this branch writes to its right side. Saving through save2 therefore
