@@ -70,7 +70,7 @@ public class AttributeCategory {
                             .setTooltip(Component.m_237115_("config.solsanor.attribute.compute.desc")).setEnumNameProvider(value -> ((AttributeCompute) value).getDisplayName())
                             .setSaveConsumer(newValue -> elem.getRight().compute = newValue).setDefaultValue(AttributeCompute.NONE).build()
             ), true);
-            // The key field starts from the pair's left side, which line 25 took from this same
+            // The key field starts from the pair's left side, which the loading loop took from this same
             // attribute's key, so this save leaves loaded keys unchanged.
             save.save();//直接保存一次
             return save;
